@@ -1,0 +1,4 @@
+package eu.syrevia.ananas.quirkyvehiclesframework.entity.characteristics;
+
+public class Collidable {
+}

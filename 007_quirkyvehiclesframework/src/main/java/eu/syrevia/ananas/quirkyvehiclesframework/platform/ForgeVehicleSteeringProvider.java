@@ -1,0 +1,17 @@
+package eu.syrevia.ananas.quirkyvehiclesframework.platform;
+
+import eu.syrevia.ananas.quirkyvehiclesframework.controls.SharedVehicleControls;
+import eu.syrevia.ananas.quirkyvehiclesframework.network.ForgeNetworkManager;
+import eu.syrevia.ananas.quirkyvehiclesframework.packet.ServerboundVehicleSteeringPayload;
+import eu.syrevia.ananas.quirkyvehiclesframework.platform.services.IVehicleSteeringProvider;
+
+import net.minecraftforge.network.PacketDistributor;
+
+public class ForgeVehicleSteeringProvider implements IVehicleSteeringProvider {
+
+    @Override
+    public void sendVehicleSteeringUpdate(int entityId, int seat, SharedVehicleControls.Inputs inputs) {
+        ServerboundVehicleSteeringPayload payload = new ServerboundVehicleSteeringPayload(entityId, seat, inputs);
+        ForgeNetworkManager.QUIRKY_VEHICLES_CHANNEL.send(payload, PacketDistributor.SERVER.noArg());
+    }
+}
