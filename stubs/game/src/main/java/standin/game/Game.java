@@ -1,0 +1,152 @@
+// The stand-in game: one loader runs the mods on the class path, then a server takes console
+// lines. A plain line is a server command run by the console; the other words stand in for the
+// game and its players' clients.
+package standin.game;
+
+import com.mojang.authlib.GameProfile;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.ServiceLoader;
+import java.util.UUID;
+import java.util.function.Consumer;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Bootstrap;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.level.block.Block;
+
+import standin.Grants;
+import standin.Loader;
+
+public class Game {
+    private static List<String> loadedMods;
+    private final MinecraftServer server;
+    private final Consumer<String> out;
+    private boolean stopped;
+
+    /** Loads the mods once for the whole process, as a game starts once, then starts a server. */
+    public Game(String loaderName, Consumer<String> out) {
+        this.out = out;
+        if (loadedMods == null) {
+            Bootstrap.bootStrap();
+            Loader loader = ServiceLoader.load(Loader.class).stream().map(ServiceLoader.Provider::get)
+                    .filter(candidate -> candidate.name().equals(loaderName)).findFirst()
+                    .orElseThrow(() -> new IllegalArgumentException("no stand-in loader named " + loaderName));
+            loadedMods = loader.load();
+        }
+        server = new MinecraftServer(out);
+        server.start();
+        out.accept("Started " + loaderName + " server with mods " + loadedMods);
+    }
+
+    public static void main(String[] args) throws Exception {
+        Game game = new Game(args.length > 0 ? args[0] : "fabric", System.out::println);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while (!game.stopped && (line = in.readLine()) != null) {
+            game.run(line);
+        }
+        if (!game.stopped) {
+            game.run("stop");
+        }
+    }
+
+    public MinecraftServer server() {
+        return server;
+    }
+
+    /** Runs one console line. */
+    public void run(String line) {
+        String[] words = line.trim().split("\\s+");
+        try {
+            switch (words[0]) {
+                case "" -> { }
+                case "join" -> join(words[1], words.length > 4 ? coordinates(words, 2) : new double[] {0, 64, 0});
+                case "leave" -> player(words[1]).connection.disconnect(Component.translatable("multiplayer.disconnect.quitting"));
+                case "op" -> {
+                    server.getPlayerList().op(profile(words[1]));
+                    out.accept(Component.translatable("commands.op.success", words[1]).getString());
+                }
+                case "perm" -> {
+                    Grants.set(profile(words[1]).getId(), words[2], Boolean.parseBoolean(words[3]));
+                    out.accept(words[1] + ": " + words[2] + " = " + Boolean.parseBoolean(words[3]));
+                }
+                case "as" -> {
+                    ServerPlayer player = player(words[1]);
+                    server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line.trim().split("\\s+", 3)[2]);
+                }
+                case "move" -> {
+                    double[] to = coordinates(words, 2);
+                    player(words[1]).connection.handleMovePlayer(to[0], to[1], to[2]);
+                }
+                case "sneak" -> player(words[1]).setShiftKeyDown(words[2].equals("on"));
+                case "jump" -> player(words[1]).jumpFromGround();
+                case "tick" -> {
+                    int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+                    for (int i = 0; i < ticks; i++) {
+                        server.tickServer();
+                    }
+                }
+                case "block" -> block(words);
+                case "entities" -> server.overworld().getAllEntities().forEach(entity -> out.accept(entity.toString()));
+                case "stop" -> {
+                    stopped = true;
+                    server.stopServer();
+                    out.accept("Stopped");
+                }
+                default -> server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), line.trim());
+            }
+        } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+            out.accept("Bad line: " + line);
+        } catch (IllegalArgumentException e) {
+            out.accept(e.getMessage());
+        }
+    }
+
+    private void join(String name, double[] at) {
+        if (server.getPlayerList().getPlayerByName(name) != null) {
+            throw new IllegalArgumentException(name + " is already on the server");
+        }
+        ServerPlayer player = new ServerPlayer(server, server.overworld(), profile(name));
+        player.setPos(at[0], at[1], at[2]);
+        server.getPlayerList().placeNewPlayer(new ServerGamePacketListenerImpl(server, player), player);
+    }
+
+    private void block(String[] words) {
+        double[] at = coordinates(words, 1);
+        BlockPos pos = BlockPos.containing(at[0], at[1], at[2]);
+        if (words.length > 4) {
+            Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(words[4]));
+            if (block == null) {
+                throw new IllegalArgumentException("No block named " + words[4]);
+            }
+            server.overworld().setBlockAndUpdate(pos, block.defaultBlockState());
+        }
+        out.accept("Block at " + pos + ": " + server.overworld().getBlockState(pos));
+    }
+
+    private ServerPlayer player(String name) {
+        ServerPlayer player = server.getPlayerList().getPlayerByName(name);
+        if (player == null) {
+            throw new IllegalArgumentException("No player named " + name + " is on the server");
+        }
+        return player;
+    }
+
+    /** Players are offline ones: the id follows from the name, as on an offline-mode server. */
+    private static GameProfile profile(String name) {
+        return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+    }
+
+    private static double[] coordinates(String[] words, int from) {
+        return new double[] {Double.parseDouble(words[from]), Double.parseDouble(words[from + 1]), Double.parseDouble(words[from + 2])};
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Bootstrap: fills the built-in registries before anything else runs.
+package net.minecraft.server;
+
+import net.minecraft.world.level.block.Blocks;
+
+public class Bootstrap {
+    public static void bootStrap() {
+        Blocks.AIR.defaultBlockState();
+    }
+}

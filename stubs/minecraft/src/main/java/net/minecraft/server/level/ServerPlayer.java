@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's ServerPlayer: a joined player on the server, with its connection.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer server;
+    public ServerGamePacketListenerImpl connection;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
+        super(level, gameProfile);
+        this.server = server;
+    }
+
+    public ServerLevel serverLevel() {
+        return (ServerLevel) level();
+    }
+
+    @Override
+    public boolean isSpectator() {
+        return false;
+    }
+
+    public void doTick() {
+        tick();
+    }
+
+    public void sendSystemMessage(Component message) {
+        server.print("[" + getGameProfile().getName() + "] " + message.getString());
+    }
+
+    public CommandSourceStack createCommandSourceStack() {
+        return new CommandSourceStack(this::sendSystemMessage, server.getProfilePermissions(getGameProfile()),
+                getName().getString(), getDisplayName(), server, this);
+    }
+}

@@ -1,0 +1,210 @@
+// Stand-in for Minecraft's Entity: id, UUID, level, position and box, plain movement with
+// vertical collision, falling, sneaking and stepping on blocks.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Entity {
+    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+    private final int id = ENTITY_COUNTER.incrementAndGet();
+    protected UUID uuid = UUID.randomUUID();
+    private final EntityType<?> type;
+    private Level level;
+    private Vec3 position = Vec3.ZERO;
+    private AABB bb = new AABB(0, 0, 0, 0, 0, 0);
+    private Vec3 deltaMovement = Vec3.ZERO;
+    public double xo;
+    public double yo;
+    public double zo;
+    public double xOld;
+    public double yOld;
+    public double zOld;
+    public float fallDistance;
+    public boolean hasImpulse;
+    private boolean onGround;
+    private boolean shiftKeyDown;
+    private boolean removed;
+    private Pose pose = Pose.STANDING;
+
+    protected Entity(EntityType<?> type, Level level) {
+        this.type = type;
+        this.level = level;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public UUID getUUID() {
+        return uuid;
+    }
+
+    public EntityType<?> getType() {
+        return type;
+    }
+
+    public Level level() {
+        return level;
+    }
+
+    public void setLevel(Level level) {
+        this.level = level;
+    }
+
+    public Vec3 position() {
+        return position;
+    }
+
+    public double getX() {
+        return position.x;
+    }
+
+    public double getY() {
+        return position.y;
+    }
+
+    public double getZ() {
+        return position.z;
+    }
+
+    public BlockPos blockPosition() {
+        return BlockPos.containing(position.x, position.y, position.z);
+    }
+
+    public ChunkPos chunkPosition() {
+        return new ChunkPos(blockPosition());
+    }
+
+    public AABB getBoundingBox() {
+        return bb;
+    }
+
+    public void setPos(double x, double y, double z) {
+        position = new Vec3(x, y, z);
+        bb = getDimensions(pose).makeBoundingBox(position);
+    }
+
+    public EntityDimensions getDimensions(Pose pose) {
+        return type.getDimensions();
+    }
+
+    public void refreshDimensions() {
+        setPos(position.x, position.y, position.z);
+    }
+
+    public Vec3 getDeltaMovement() {
+        return deltaMovement;
+    }
+
+    public void setDeltaMovement(Vec3 deltaMovement) {
+        this.deltaMovement = deltaMovement;
+    }
+
+    public Vec3 getKnownMovement() {
+        return deltaMovement;
+    }
+
+    public boolean onGround() {
+        return onGround;
+    }
+
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
+    }
+
+    public boolean isShiftKeyDown() {
+        return shiftKeyDown;
+    }
+
+    public void setShiftKeyDown(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
+    }
+
+    public Pose getPose() {
+        return pose;
+    }
+
+    public void setPose(Pose pose) {
+        this.pose = pose;
+    }
+
+    public boolean isCrouching() {
+        return pose == Pose.CROUCHING;
+    }
+
+    public boolean isSteppingCarefully() {
+        return isShiftKeyDown();
+    }
+
+    public Component getName() {
+        return Component.translatable("entity." + type.getDescriptionId());
+    }
+
+    public Component getDisplayName() {
+        return getName();
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+
+    public void discard() {
+        removed = true;
+    }
+
+    public void tick() {
+        baseTick();
+    }
+
+    public void baseTick() {
+        xo = xOld = position.x;
+        yo = yOld = position.y;
+        zo = zOld = position.z;
+    }
+
+    /**
+     * Moves by the delta, stopped from above by blocks that stop motion. Lands the entity when a
+     * block is right below it, counts the fall, and has the block stood on step on it.
+     */
+    public void move(MoverType type, Vec3 delta) {
+        double dy = delta.y;
+        if (dy < 0) {
+            AABB path = bb.expandTowards(0, dy, 0);
+            for (BlockPos pos : BlockPos.betweenClosedStream(path.inflate(-1.0E-7)).toList()) {
+                if (level.getBlockState(pos).blocksMotion() && pos.getY() + 1 <= bb.minY + 1.0E-7) {
+                    dy = Math.max(dy, pos.getY() + 1 - bb.minY);
+                }
+            }
+        }
+        setPos(position.x + delta.x, position.y + dy, position.z + delta.z);
+        onGround = !level.noCollision(bb.expandTowards(0, -1.0E-3, 0).inflate(-1.0E-4, 0, -1.0E-4));
+        checkFallDamage(dy, onGround);
+        BlockPos on = BlockPos.containing(position.x, position.y - 0.2, position.z);
+        BlockState stateOn = level.getBlockState(on);
+        if (onGround && !isSteppingCarefully()) {
+            stateOn.getBlock().stepOn(level, on, stateOn, this);
+        }
+    }
+
+    protected void checkFallDamage(double dy, boolean onGround) {
+        if (onGround) {
+            fallDistance = 0;
+        } else if (dy < 0) {
+            fallDistance -= (float) dy;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "['" + getName().getString() + "'/" + id + ", " + position + "]";
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.level.Level;
+
+import standin.LoaderHooks;
+
+public abstract class Player extends LivingEntity {
+    private final GameProfile gameProfile;
+
+    protected Player(Level level, GameProfile gameProfile) {
+        super(EntityType.PLAYER, level);
+        this.gameProfile = gameProfile;
+        this.uuid = gameProfile.getId();
+    }
+
+    public GameProfile getGameProfile() {
+        return gameProfile;
+    }
+
+    @Override
+    public Component getName() {
+        return Component.literal(gameProfile.getName());
+    }
+
+    public abstract boolean isSpectator();
+
+    /** Whether this is the player of the client the code runs in. */
+    public boolean isLocalPlayer() {
+        return false;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        setPose(isShiftKeyDown() ? Pose.CROUCHING : Pose.STANDING);
+        LoaderHooks.each(hooks -> hooks.playerTickEnd(this));
+    }
+}

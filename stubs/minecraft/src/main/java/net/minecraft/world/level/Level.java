@@ -1,0 +1,84 @@
+// Stand-in for Minecraft's Level: a flat world (stone up to y 63, air above) that stores changed
+// blocks and its entities, and ticks them.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
+
+public abstract class Level implements LevelReader {
+    public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(ResourceLocation.withDefaultNamespace("dimension"), ResourceLocation.withDefaultNamespace("overworld"));
+    public static final int GROUND_TOP = 63;
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final ResourceKey<Level> dimension;
+    private final boolean clientSide;
+    protected final List<Entity> entities = new ArrayList<>();
+
+    protected Level(ResourceKey<Level> dimension, boolean clientSide) {
+        this.dimension = dimension;
+        this.clientSide = clientSide;
+    }
+
+    public boolean isClientSide() {
+        return clientSide;
+    }
+
+    public ResourceKey<Level> dimension() {
+        return dimension;
+    }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        return blocks.getOrDefault(pos, (pos.getY() <= GROUND_TOP ? Blocks.STONE : Blocks.AIR).defaultBlockState());
+    }
+
+    /** Flags are accepted as the game's are; the stand-in has no neighbours to update. */
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        blocks.put(pos, state);
+        return true;
+    }
+
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+        return setBlock(pos, state, 3);
+    }
+
+    public LevelChunk getChunkAt(BlockPos pos) {
+        return new LevelChunk(new ChunkPos(pos));
+    }
+
+    public List<? extends Player> players() {
+        return entities.stream().filter(entity -> entity instanceof Player).map(entity -> (Player) entity).toList();
+    }
+
+    public Player getPlayerByUUID(UUID uuid) {
+        return players().stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
+    }
+
+    public boolean addFreshEntity(Entity entity) {
+        entities.add(entity);
+        return true;
+    }
+
+    public void removeEntity(Entity entity) {
+        entities.remove(entity);
+    }
+
+    public Entity getEntity(int id) {
+        return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
+    }
+
+    public List<Entity> getAllEntities() {
+        return List.copyOf(entities);
+    }
+}
