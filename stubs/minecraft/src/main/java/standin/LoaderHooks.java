@@ -60,4 +60,8 @@ public interface LoaderHooks {
 
     default void playerLeave(ServerPlayer player) {
     }
+
+    /** A player's client moved it. */
+    default void playerMove(ServerPlayer player) {
+    }
 }

@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.ServiceLoader;
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -86,6 +87,10 @@ public class Game {
                 case "move" -> {
                     double[] to = coordinates(words, 2);
                     player(words[1]).connection.handleMovePlayer(to[0], to[1], to[2]);
+                }
+                case "locale" -> {
+                    player(words[1]).language = words[2].toLowerCase(Locale.ROOT);
+                    out.accept(words[1] + ": language = " + words[2].toLowerCase(Locale.ROOT));
                 }
                 case "sneak" -> player(words[1]).setShiftKeyDown(words[2].equals("on"));
                 case "jump" -> player(words[1]).jumpFromGround();

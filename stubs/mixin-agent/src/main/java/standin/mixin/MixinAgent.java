@@ -48,7 +48,10 @@ public final class MixinAgent {
     /** The mixin configs named by every mod's metadata on the class path. */
     static Set<String> findConfigs() throws IOException {
         Set<String> configs = new LinkedHashSet<>();
-        for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+        List<URL> metadata = Collections.list(ClassLoader.getSystemResources("fabric.mod.json"));
+        // a Sponge plugin's metadata names its mixin configs under "mixins" too
+        metadata.addAll(Collections.list(ClassLoader.getSystemResources("META-INF/sponge_plugins.json")));
+        for (URL url : metadata) {
             try (InputStream in = url.openStream()) {
                 JsonObject mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
                 if (!mod.has("mixins")) continue;

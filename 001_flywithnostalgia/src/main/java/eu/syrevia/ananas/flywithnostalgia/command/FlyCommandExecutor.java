@@ -67,7 +67,7 @@ public class FlyCommandExecutor implements CommandExecutor {
             return CommandResult.success();
         } else if (enableOptional.isEmpty()) {
             // "fly <player> <radius>" OR "fly <radius>"
-            toggleForPlayers(context, players, radiusOptional.get());
+            toggleForPlayers(context, players.isEmpty() ? Set.of((ServerPlayer) context.subject()) : players, radiusOptional.get());
             return CommandResult.success();
         } else if (players.isEmpty() && radiusOptional.isEmpty()) {
             // "fly <true|false>"

@@ -12,6 +12,8 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
     public ServerGamePacketListenerImpl connection;
+    /** The language the player's client is set to (en_us, fr_fr…), as its client information tells. */
+    public String language = "en_us";
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
         super(level, gameProfile);

@@ -14,6 +14,8 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
+import standin.LoaderHooks;
+
 public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl {
     public static final int MAX_FLOATING_TICKS = 80;
     public ServerPlayer player;
@@ -61,6 +63,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
         }
         player.setDeltaMovement(delta);
         player.move(MoverType.PLAYER, delta);
+        LoaderHooks.each(hooks -> hooks.playerMove(player));
         clientIsFloating = delta.y >= -0.03125 && !player.onGround() && noBlocksAround(player);
     }
 
