@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.ServiceLoader;
 import java.util.UUID;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -21,12 +23,19 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.Vec3;
 
 import standin.Grants;
 import standin.Loader;
 
 public class Game {
+    private static final Pattern ITEM = Pattern.compile("([\\w:]+)(?:\\[damage=(\\d+)])?");
     private static List<String> loadedMods;
     private final MinecraftServer server;
     private final Consumer<String> out;
@@ -96,6 +105,9 @@ public class Game {
                     }
                 }
                 case "block" -> block(words);
+                case "summon" -> summon(words);
+                case "use" -> use(player(words[1]), item(words[2]), coordinates(words, 3));
+                case "mods" -> out.accept("Loaded mods: " + loadedMods);
                 case "entities" -> server.overworld().getAllEntities().forEach(entity -> out.accept(entity.toString()));
                 case "stop" -> {
                     stopped = true;
@@ -131,6 +143,42 @@ public class Game {
             server.overworld().setBlockAndUpdate(pos, block.defaultBlockState());
         }
         out.accept("Block at " + pos + ": " + server.overworld().getBlockState(pos));
+    }
+
+    private void summon(String[] words) {
+        var type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(words[1]));
+        Entity entity = type == null ? null : type.create(server.overworld());
+        if (entity == null) {
+            throw new IllegalArgumentException("No entity type named " + words[1] + " can be summoned");
+        }
+        double[] at = coordinates(words, 2);
+        entity.setPos(at[0], at[1], at[2]);
+        if (words.length > 5 && entity instanceof LivingEntity living) {
+            living.setItemSlot(EquipmentSlot.MAINHAND, item(words[5]));
+        }
+        server.overworld().addFreshEntity(entity);
+        out.accept(Component.translatable("commands.summon.success", entity.getDisplayName()).getString());
+    }
+
+    /** The player turns to the point, takes the item in its main hand and uses it there. */
+    private void use(ServerPlayer player, ItemStack stack, double[] at) {
+        player.lookAt(new Vec3(at[0], at[1], at[2]));
+        player.setItemSlot(EquipmentSlot.MAINHAND, stack);
+        stack.getItem().releaseUsing(stack, player.level(), player, 0);
+    }
+
+    /** An item as ID or ID[damage=N], e.g. trident[damage=248]. */
+    private static ItemStack item(String text) {
+        Matcher matcher = ITEM.matcher(text);
+        Item item = matcher.matches() ? BuiltInRegistries.ITEM.get(ResourceLocation.parse(matcher.group(1))) : null;
+        if (item == null) {
+            throw new IllegalArgumentException("No item named " + text);
+        }
+        ItemStack stack = new ItemStack(item);
+        if (matcher.group(2) != null) {
+            stack.setDamageValue(Integer.parseInt(matcher.group(2)));
+        }
+        return stack;
     }
 
     private ServerPlayer player(String name) {

@@ -24,6 +24,10 @@ public class Vec3i {
         return z;
     }
 
+    public int distManhattan(Vec3i other) {
+        return Math.abs(other.x - x) + Math.abs(other.y - y) + Math.abs(other.z - z);
+    }
+
     /** Squared distance from the centre of this block to the point. */
     public double distToCenterSqr(Position position) {
         double dx = x + 0.5 - position.x();

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -34,6 +35,7 @@ public abstract class Entity {
     private boolean shiftKeyDown;
     private boolean removed;
     private Pose pose = Pose.STANDING;
+    private Vec3 look = new Vec3(0, 0, 1);
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -91,6 +93,39 @@ public abstract class Entity {
     public void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
         bb = getDimensions(pose).makeBoundingBox(position);
+    }
+
+    public float getBbHeight() {
+        return getDimensions(pose).height();
+    }
+
+    public double getEyeY() {
+        return position.y + getBbHeight() * 0.85;
+    }
+
+    public Vec3 getEyePosition() {
+        return new Vec3(position.x, getEyeY(), position.z);
+    }
+
+    /** Turns the entity's eyes to the point (the stand-in keeps where it looks as a vector, not as rotations). */
+    public void lookAt(Vec3 target) {
+        look = target.subtract(getEyePosition());
+    }
+
+    public Vec3 getLookAngle() {
+        return look.scale(1 / look.length());
+    }
+
+    public double distanceToSqr(Entity other) {
+        return position.distanceToSqr(other.position);
+    }
+
+    public float distanceTo(Entity other) {
+        return (float) Math.sqrt(distanceToSqr(other));
+    }
+
+    public boolean isInWater() {
+        return !level.getBlockState(blockPosition()).getFluidState().isEmpty();
     }
 
     public EntityDimensions getDimensions(Pose pose) {
@@ -159,6 +194,14 @@ public abstract class Entity {
 
     public void discard() {
         removed = true;
+    }
+
+    public boolean isAlive() {
+        return !removed;
+    }
+
+    /** A player touches the entity; most entities do nothing then. */
+    public void playerTouch(Player player) {
     }
 
     public void tick() {

@@ -1,16 +1,33 @@
-// Stand-in for Minecraft's EntityType: an entity kind's id and size.
+// Stand-in for Minecraft's EntityType: an entity kind's id, size and, for kinds that can be summoned, its factory.
 package net.minecraft.world.entity;
 
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.monster.Drowned;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.ThrownTrident;
+import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = new EntityType<>("minecraft.player", 0.6F, 1.8F);
+    public static final EntityType<Drowned> DROWNED = register("drowned", Drowned::new, 0.6F, 1.95F);
+    public static final EntityType<ThrownTrident> TRIDENT = new EntityType<>("minecraft.trident", 0.5F, 0.5F);
+    private final EntityFactory<T> factory;
     private final String descriptionId;
     private final EntityDimensions dimensions;
 
     public EntityType(String descriptionId, float width, float height) {
+        this(null, descriptionId, width, height);
+    }
+
+    public EntityType(EntityFactory<T> factory, String descriptionId, float width, float height) {
+        this.factory = factory;
         this.descriptionId = descriptionId;
         this.dimensions = EntityDimensions.scalable(width, height);
+    }
+
+    private static <T extends Entity> EntityType<T> register(String name, EntityFactory<T> factory, float width, float height) {
+        return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), new EntityType<>(factory, "minecraft." + name, width, height));
     }
 
     public String getDescriptionId() {
@@ -19,5 +36,14 @@ public class EntityType<T extends Entity> {
 
     public EntityDimensions getDimensions() {
         return dimensions;
+    }
+
+    /** A new entity of the kind, or null for a kind not made so. */
+    public T create(Level level) {
+        return factory == null ? null : factory.create(this, level);
+    }
+
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
     }
 }

@@ -3,6 +3,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelReader {
     public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(ResourceLocation.withDefaultNamespace("dimension"), ResourceLocation.withDefaultNamespace("overworld"));
@@ -65,6 +67,16 @@ public abstract class Level implements LevelReader {
         return players().stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
+    /** The nearest player within the distance (any distance when it is negative), spectators left out. */
+    public Player getNearestPlayer(Entity entity, double distance) {
+        return players().stream().filter(player -> !player.isSpectator() && (distance < 0 || player.distanceToSqr(entity) < distance * distance))
+                .min(Comparator.comparingDouble(player -> player.distanceToSqr(entity))).orElse(null);
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
+        return entities.stream().filter(entity -> type.isInstance(entity) && !entity.isRemoved() && entity.getBoundingBox().intersects(box)).map(type::cast).toList();
+    }
+
     public boolean addFreshEntity(Entity entity) {
         entities.add(entity);
         return true;
@@ -78,7 +90,8 @@ public abstract class Level implements LevelReader {
         return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
     }
 
+    /** The entities in the level, those removed this tick left out. */
     public List<Entity> getAllEntities() {
-        return List.copyOf(entities);
+        return entities.stream().filter(entity -> !entity.isRemoved()).toList();
     }
 }

@@ -4,9 +4,12 @@ package net.minecraft.world.entity.player;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Pose;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 import standin.LoaderHooks;
@@ -36,10 +39,22 @@ public abstract class Player extends LivingEntity {
         return false;
     }
 
+    /** Takes the stack into the inventory, which in the stand-in is the player's two hands. */
+    public boolean addItem(ItemStack stack) {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            if (getItemBySlot(slot).isEmpty()) {
+                setItemSlot(slot, stack);
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void tick() {
         super.tick();
         setPose(isShiftKeyDown() ? Pose.CROUCHING : Pose.STANDING);
+        level().getEntitiesOfClass(Entity.class, getBoundingBox().inflate(1.0, 0.5, 1.0)).forEach(entity -> entity.playerTouch(this));
         LoaderHooks.each(hooks -> hooks.playerTickEnd(this));
     }
 }

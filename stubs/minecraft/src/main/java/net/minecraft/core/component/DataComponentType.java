@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's DataComponentType: the kind of a data component, known by its id.
+package net.minecraft.core.component;
+
+public final class DataComponentType<T> {
+    private final String id;
+
+    public DataComponentType(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}

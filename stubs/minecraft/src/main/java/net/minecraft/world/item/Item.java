@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's Item: a kind of item and its durability (0 for none).
+package net.minecraft.world.item;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Item {
+    private final int maxDamage;
+
+    public Item(int maxDamage) {
+        this.maxDamage = maxDamage;
+    }
+
+    public int getMaxDamage() {
+        return maxDamage;
+    }
+
+    /** An entity lets go of the item it was using; most items do nothing then. */
+    public boolean releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
+    }
+}
