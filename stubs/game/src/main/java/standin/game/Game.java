@@ -24,6 +24,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -146,7 +147,7 @@ public class Game {
     }
 
     private void summon(String[] words) {
-        var type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(words[1]));
+        EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(words[1]));
         Entity entity = type == null ? null : type.create(server.overworld());
         if (entity == null) {
             throw new IllegalArgumentException("No entity type named " + words[1] + " can be summoned");

@@ -65,9 +65,8 @@ class OneTridentThrowOnlyFabricTest {
         assertTrue(entity("ThrownTrident[").contains("owned by Drowned, flying, pickup DISALLOWED, 1 minecraft:trident damage 1/250"));
         run("tick 100");
         walkToTrident("Steve");
-        String entities = run("entities");
-        assertEquals(1, entities.lines().filter(line -> line.startsWith("ThrownTrident[")).count(), entities);
-        assertTrue(entities.contains("Steve'/") && !entities.contains("holding [1 minecraft:trident]"), entities);
+        assertTrue(entity("ServerPlayer").endsWith("holding []"), "a trident a drowned owns is not for players");
+        assertEquals(1, run("entities").lines().filter(line -> line.startsWith("ThrownTrident[")).count(), "thrown once only");
     }
 
     @Test

@@ -31,7 +31,7 @@ public final class DataComponentMap {
     }
 
     public static class Builder {
-        final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
+        private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
         public <T> Builder set(DataComponentType<T> type, T value) {
             components.put(type, value);

@@ -5,11 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class DataComponentPatch {
-    private final DataComponentMap set;
-
-    private DataComponentPatch(DataComponentMap set) {
-        this.set = set;
-    }
+    private final Map<DataComponentType<?>, Object> set = new LinkedHashMap<>();
 
     public static Builder builder() {
         return new Builder();
@@ -18,20 +14,20 @@ public final class DataComponentPatch {
     /** The components with this patch's set over them. */
     public DataComponentMap applyTo(DataComponentMap components) {
         Map<DataComponentType<?>, Object> patched = new LinkedHashMap<>(components.components);
-        patched.putAll(set.components);
+        patched.putAll(set);
         return new DataComponentMap(patched);
     }
 
     public static class Builder {
-        private final DataComponentMap.Builder set = DataComponentMap.builder();
+        private final DataComponentPatch patch = new DataComponentPatch();
 
         public <T> Builder set(DataComponentType<T> type, T value) {
-            set.set(type, value);
+            patch.set.put(type, value);
             return this;
         }
 
         public DataComponentPatch build() {
-            return new DataComponentPatch(set.build());
+            return patch;
         }
     }
 }
