@@ -4,15 +4,18 @@
 package standin.game;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.ServiceLoader;
 import java.util.UUID;
 import java.util.function.Consumer;
 
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -21,12 +24,22 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.entity.EntityTypeTest;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
+import standin.Client;
 import standin.Grants;
 import standin.Loader;
 
 public class Game {
+    private static final AABB WORLD = new AABB(-3.0E7, -2048, -3.0E7, 3.0E7, 2048, 3.0E7);
     private static List<String> loadedMods;
     private final MinecraftServer server;
     private final Consumer<String> out;
@@ -96,7 +109,11 @@ public class Game {
                     }
                 }
                 case "block" -> block(words);
-                case "entities" -> server.overworld().getAllEntities().forEach(entity -> out.accept(entity.toString()));
+                case "entities" -> server.overworld().getEntities(EntityTypeTest.forClass(Entity.class), WORLD, entity -> true).forEach(entity -> out.accept(entity.toString()));
+                case "summon" -> summon(words);
+                case "ride", "hit" -> aimAndUse(words);
+                case "steer" -> steer(player(words[1]), List.of(words).subList(2, words.length));
+                case "render" -> render(Integer.parseInt(words[1]));
                 case "stop" -> {
                     stopped = true;
                     server.stopServer();
@@ -131,6 +148,58 @@ public class Game {
             server.overworld().setBlockAndUpdate(pos, block.defaultBlockState());
         }
         out.accept("Block at " + pos + ": " + server.overworld().getBlockState(pos));
+    }
+
+    private void summon(String[] words) {
+        EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(words[1]));
+        if (type == null) {
+            throw new IllegalArgumentException("No entity type named " + words[1]);
+        }
+        double[] at = coordinates(words, 2);
+        Entity entity = type.create(server.overworld());
+        entity.setPos(at[0], at[1], at[2]);
+        server.overworld().addFreshEntity(entity);
+        out.accept("Summoned " + entity);
+    }
+
+    /** The player's client aims at the pickable entity or part with the id and uses (ride) or hits
+     *  it; the server finds it by id. */
+    private void aimAndUse(String[] words) {
+        ServerPlayer player = player(words[1]);
+        Entity target = server.overworld().getEntityOrPart(Integer.parseInt(words[2]));
+        if (target == null || !target.isPickable()) {
+            throw new IllegalArgumentException(words[1] + " cannot aim at anything with id " + words[2]);
+        }
+        if (words[0].equals("ride")) {
+            target.interact(player, InteractionHand.MAIN_HAND);
+        } else {
+            target.hurt(new DamageSource(player), 1.0F);
+        }
+    }
+
+    /** The player's client holds the keys named, and hands them to the boat it steers. */
+    private void steer(ServerPlayer player, List<String> keys) {
+        Client.act(player, () -> {
+            if (player.getControlledVehicle() instanceof Boat boat) {
+                boat.setInput(keys.contains("left"), keys.contains("right"), keys.contains("forward"), keys.contains("backward"));
+            }
+        });
+    }
+
+    /** Renders the entity with hitboxes shown, printing each box drawn. */
+    private void render(int id) {
+        Entity entity = server.overworld().getEntity(id);
+        if (entity == null) {
+            throw new IllegalArgumentException("No entity with id " + id);
+        }
+        List<Vec3> corners = new ArrayList<>();
+        new EntityRenderDispatcher().render(entity, new PoseStack(), (x, y, z) -> {
+            corners.add(new Vec3(x, y, z));
+            return null;
+        });
+        for (int i = 0; i + 1 < corners.size(); i += 2) {
+            out.accept("Box " + corners.get(i) + " -> " + corners.get(i + 1));
+        }
     }
 
     private ServerPlayer player(String name) {

@@ -9,6 +9,10 @@ import net.minecraft.resources.ResourceLocation;
 public class Registry<T> {
     private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
 
+    public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
+        return registry.register(id, value);
+    }
+
     public <V extends T> V register(ResourceLocation id, V value) {
         entries.put(id, value);
         return value;

@@ -19,6 +19,11 @@ public class ServerLevel extends Level {
         return server;
     }
 
+    /** An entity of the level by id; the game also finds its dragon's parts here. */
+    public Entity getEntityOrPart(int id) {
+        return getEntity(id);
+    }
+
     public void tick() {
         for (Entity entity : getAllEntities()) {
             if (!(entity instanceof ServerPlayer) && !entity.isRemoved()) {

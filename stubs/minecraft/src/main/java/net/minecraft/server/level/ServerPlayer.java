@@ -9,6 +9,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
+import standin.Client;
+
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
     public ServerGamePacketListenerImpl connection;
@@ -25,6 +27,12 @@ public class ServerPlayer extends Player {
     @Override
     public boolean isSpectator() {
         return false;
+    }
+
+    /** The stand-in's one player object is its client's local player while that client acts. */
+    @Override
+    public boolean isLocalPlayer() {
+        return Client.isActing(this);
     }
 
     public void doTick() {

@@ -1,12 +1,21 @@
 // Stand-in for Minecraft's Entity: id, UUID, level, position and box, plain movement with
-// vertical collision, falling, sneaking and stepping on blocks.
+// vertical collision, falling, sneaking and stepping on blocks, riding and pushing.
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -34,6 +43,8 @@ public abstract class Entity {
     private boolean shiftKeyDown;
     private boolean removed;
     private Pose pose = Pose.STANDING;
+    private Entity vehicle;
+    private final List<Entity> passengers = new ArrayList<>();
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -159,6 +170,146 @@ public abstract class Entity {
 
     public void discard() {
         removed = true;
+        List.copyOf(passengers).forEach(Entity::stopRiding);
+        stopRiding();
+    }
+
+    public boolean startRiding(Entity entity) {
+        if (entity == vehicle || entity.getRootVehicle() == this || !entity.canAddPassenger(this)) {
+            return false;
+        }
+        stopRiding();
+        vehicle = entity;
+        entity.passengers.add(this);
+        return true;
+    }
+
+    public void stopRiding() {
+        if (vehicle != null) {
+            vehicle.passengers.remove(this);
+            vehicle = null;
+        }
+    }
+
+    protected boolean canAddPassenger(Entity passenger) {
+        return passengers.isEmpty();
+    }
+
+    public Entity getVehicle() {
+        return vehicle;
+    }
+
+    public Entity getRootVehicle() {
+        return vehicle == null ? this : vehicle.getRootVehicle();
+    }
+
+    public boolean isPassenger() {
+        return vehicle != null;
+    }
+
+    public boolean isVehicle() {
+        return !passengers.isEmpty();
+    }
+
+    public List<Entity> getPassengers() {
+        return List.copyOf(passengers);
+    }
+
+    public Entity getFirstPassenger() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
+
+    public boolean hasPassenger(Entity entity) {
+        return passengers.contains(entity);
+    }
+
+    public boolean isPassengerOfSameVehicle(Entity entity) {
+        return getRootVehicle() == entity.getRootVehicle();
+    }
+
+    /** The passenger that steers this entity, if its kind has one. */
+    public LivingEntity getControllingPassenger() {
+        return null;
+    }
+
+    /** The vehicle this entity rides and steers, if it is that vehicle's controlling passenger. */
+    public Entity getControlledVehicle() {
+        Entity vehicle = getVehicle();
+        return vehicle != null && vehicle.getControllingPassenger() == this ? vehicle : null;
+    }
+
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
+    public boolean canCollideWith(Entity entity) {
+        return entity.canBeCollidedWith() && !isPassengerOfSameVehicle(entity);
+    }
+
+    public boolean isPushable() {
+        return false;
+    }
+
+    public boolean isPickable() {
+        return false;
+    }
+
+    public ItemStack getPickResult() {
+        return null;
+    }
+
+    public boolean is(Entity entity) {
+        return this == entity;
+    }
+
+    public InteractionResult interact(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    public boolean hurt(DamageSource source, float amount) {
+        return false;
+    }
+
+    /** Pushes this entity and the one it touches apart a little, as the game does. */
+    public void push(Entity entity) {
+        if (isPassengerOfSameVehicle(entity)) {
+            return;
+        }
+        double dx = entity.getX() - getX();
+        double dz = entity.getZ() - getZ();
+        double distance = Math.max(Math.abs(dx), Math.abs(dz));
+        if (distance >= 0.01) {
+            distance = Math.sqrt(distance);
+            double scale = Math.min(1.0 / distance, 1.0) * 0.05 / distance;
+            dx *= scale;
+            dz *= scale;
+            if (!isVehicle() && isPushable()) {
+                push(-dx, 0, -dz);
+            }
+            if (!entity.isVehicle() && entity.isPushable()) {
+                entity.push(dx, 0, dz);
+            }
+        }
+    }
+
+    public void push(double x, double y, double z) {
+        setDeltaMovement(deltaMovement.add(x, y, z));
+        hasImpulse = true;
+    }
+
+    // Saved and synced data: the game's entities define theirs; the stand-in saves and syncs none.
+
+    public boolean shouldBeSaved() {
+        return !isPassenger();
+    }
+
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    protected void readAdditionalSaveData(CompoundTag tag) {
+    }
+
+    protected void addAdditionalSaveData(CompoundTag tag) {
     }
 
     public void tick() {

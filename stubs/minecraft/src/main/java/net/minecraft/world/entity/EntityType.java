@@ -1,23 +1,70 @@
-// Stand-in for Minecraft's EntityType: an entity kind's id and size.
+// Stand-in for Minecraft's EntityType: an entity kind's id, size and factory, and its builder.
 package net.minecraft.world.entity;
 
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = new EntityType<>("minecraft.player", 0.6F, 1.8F);
-    private final String descriptionId;
+    private final EntityFactory<T> factory;
+    private String descriptionId;
     private final EntityDimensions dimensions;
 
     public EntityType(String descriptionId, float width, float height) {
+        this(null, descriptionId, width, height);
+    }
+
+    private EntityType(EntityFactory<T> factory, String descriptionId, float width, float height) {
+        this.factory = factory;
         this.descriptionId = descriptionId;
         this.dimensions = EntityDimensions.scalable(width, height);
     }
 
+    /** namespace.path of the type's registry id, unless it was given one. */
     public String getDescriptionId() {
+        if (descriptionId == null) {
+            ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
+            descriptionId = id.getNamespace() + "." + id.getPath();
+        }
         return descriptionId;
+    }
+
+    public T create(Level level) {
+        return factory.create(this, level);
     }
 
     public EntityDimensions getDimensions() {
         return dimensions;
+    }
+
+    @FunctionalInterface
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private float width = 0.6F;
+        private float height = 1.8F;
+
+        private Builder(EntityFactory<T> factory) {
+            this.factory = factory;
+        }
+
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory);
+        }
+
+        public Builder<T> sized(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public EntityType<T> build(String key) {
+            return new EntityType<>(factory, null, width, height);
+        }
     }
 }

@@ -15,6 +15,17 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    @Override
+    public void tick() {
+        super.tick();
+        pushEntities();
+    }
+
+    /** Pushes the pushable entities this one overlaps, as the game's aiStep does. */
+    protected void pushEntities() {
+        level().getEntities(this, getBoundingBox(), Entity::isPushable).forEach(entity -> entity.push(this));
+    }
+
     /** A jump: upward speed, and the loaders' jump event. */
     public void jumpFromGround() {
         setDeltaMovement(getDeltaMovement().add(new Vec3(0, 0.42, 0)));

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Level: a flat world (stone up to y 63, air above) that stores changed
-// blocks and its entities, and ticks them.
+// blocks and its entities, ticks them and finds them by box and type.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -7,15 +7,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.AbortableIterationConsumer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.entity.EntityTypeTest;
+import net.minecraft.world.level.entity.LevelEntityGetter;
+import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelReader {
     public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(ResourceLocation.withDefaultNamespace("dimension"), ResourceLocation.withDefaultNamespace("overworld"));
@@ -80,5 +86,59 @@ public abstract class Level implements LevelReader {
 
     public List<Entity> getAllEntities() {
         return List.copyOf(entities);
+    }
+
+    /** The level's entities as the game looks them up, by box and by type. */
+    protected LevelEntityGetter<Entity> getEntities() {
+        return new LevelEntityGetter<>() {
+            @Override
+            public void get(AABB box, Consumer<Entity> output) {
+                getAllEntities().stream().filter(entity -> entity.getBoundingBox().intersects(box)).forEach(output);
+            }
+
+            @Override
+            public <U extends Entity> void get(EntityTypeTest<Entity, U> test, AABB box, AbortableIterationConsumer<U> output) {
+                for (Entity entity : getAllEntities()) {
+                    U cast = entity.getBoundingBox().intersects(box) ? test.tryCast(entity) : null;
+                    if (cast != null && output.accept(cast).shouldAbort()) {
+                        return;
+                    }
+                }
+            }
+        };
+    }
+
+    /** The entities but one whose boxes meet the box and that pass the predicate. */
+    public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> predicate) {
+        List<Entity> found = new ArrayList<>();
+        getEntities().get(box, entity -> {
+            if (entity != except && predicate.test(entity)) {
+                found.add(entity);
+            }
+        });
+        return found;
+    }
+
+    public <T extends Entity> List<T> getEntities(EntityTypeTest<Entity, T> test, AABB box, Predicate<? super T> predicate) {
+        List<T> found = new ArrayList<>();
+        getEntities(test, box, predicate, found, Integer.MAX_VALUE);
+        return found;
+    }
+
+    /** The entities of a type in the box that pass the predicate, until there are maxResults. */
+    public <T extends Entity> void getEntities(EntityTypeTest<Entity, T> test, AABB box, Predicate<? super T> predicate, List<? super T> output, int maxResults) {
+        getEntities().get(test, box, entity -> addMatchingEntity(predicate, output, maxResults, test, entity));
+    }
+
+    /** A step of the search by type: takes the entity if it passes, says whether to go on (the
+     *  game's also reads the test, for its dragon's parts). */
+    private static <T extends Entity> AbortableIterationConsumer.Continuation addMatchingEntity(Predicate<? super T> predicate, List<? super T> output, int maxResults, EntityTypeTest<Entity, T> test, T entity) {
+        if (predicate.test(entity)) {
+            output.add(entity);
+            if (output.size() >= maxResults) {
+                return AbortableIterationConsumer.Continuation.ABORT;
+            }
+        }
+        return AbortableIterationConsumer.Continuation.CONTINUE;
     }
 }

@@ -1,0 +1,27 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: the mod being built, with its mod bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static FMLJavaModLoadingContext current;
+    private final IEventBus modEventBus = IEventBus.create();
+
+    public static FMLJavaModLoadingContext get() {
+        return current;
+    }
+
+    public IEventBus getModEventBus() {
+        return modEventBus;
+    }
+
+    /** Stand-in: builds a @Mod class with its own context current, as FML does. */
+    public static void construct(Class<?> modClass) throws ReflectiveOperationException {
+        current = new FMLJavaModLoadingContext();
+        try {
+            modClass.getDeclaredConstructor().newInstance();
+        } finally {
+            current = null;
+        }
+    }
+}

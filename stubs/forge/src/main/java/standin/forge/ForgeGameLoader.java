@@ -1,0 +1,62 @@
+// Stand-in for Forge's mod loading (FML): scans the jar or folder of each META-INF/mods.toml on the
+// class path for @Mod classes, as FML scans a mod file, and builds each.
+package standin.forge;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.locale.Language;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
+
+import standin.Loader;
+
+public class ForgeGameLoader implements Loader {
+    @Override
+    public String name() {
+        return "forge";
+    }
+
+    @Override
+    public List<String> load() {
+        List<String> mods = new ArrayList<>();
+        try {
+            for (URL toml : Collections.list(getClass().getClassLoader().getResources("META-INF/mods.toml"))) {
+                String spec = toml.toString();
+                Path root = spec.startsWith("jar:")
+                        ? FileSystems.newFileSystem(Path.of(new URI(spec.substring(4, spec.indexOf("!/"))))).getPath("/")
+                        : Path.of(toml.toURI()).getParent().getParent();
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+                        ClassNode node = new ClassNode();
+                        new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+                        for (AnnotationNode mod : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+                            if (mod.desc.equals("Lnet/minecraftforge/fml/common/Mod;")) {
+                                String id = (String) mod.values.get(1);
+                                mods.add(id);
+                                Language.getInstance().load(id);
+                                System.out.println("[forge] " + id + ": constructing @Mod class " + node.name.replace('/', '.'));
+                                FMLJavaModLoadingContext.construct(Class.forName(node.name.replace('/', '.')));
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
+            throw new IllegalStateException("a mod failed to load", e);
+        }
+        return mods;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's AbortableIterationConsumer: takes each item of a search, saying whether to go on.
+package net.minecraft.util;
+
+@FunctionalInterface
+public interface AbortableIterationConsumer<T> {
+    Continuation accept(T value);
+
+    enum Continuation {
+        CONTINUE, ABORT;
+
+        public boolean shouldAbort() {
+            return this == ABORT;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// A joined player's client, one for each player. While it acts it is the current one; what it
+// sends travels as bytes, written and read by the payload's codec, to its player's connection.
+package standin;
+
+import io.netty.buffer.Unpooled;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.server.level.ServerPlayer;
+
+public final class Client {
+    private static ServerPlayer acting;
+
+    /** Runs what the player's client does. */
+    public static void act(ServerPlayer player, Runnable action) {
+        ServerPlayer before = acting;
+        acting = player;
+        try {
+            action.run();
+        } finally {
+            acting = before;
+        }
+    }
+
+    public static boolean isActing(ServerPlayer player) {
+        return acting == player;
+    }
+
+    /** The player of the acting client. */
+    public static ServerPlayer player() {
+        if (acting == null) {
+            throw new IllegalStateException("no client is acting");
+        }
+        return acting;
+    }
+
+    /** The payload as the server reads it. */
+    public static <T> T transfer(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, T payload) {
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
+        codec.encode(buffer, payload);
+        return codec.decode(buffer);
+    }
+}
