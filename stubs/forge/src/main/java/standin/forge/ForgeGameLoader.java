@@ -1,17 +1,19 @@
 // Stand-in for Forge's mod loading (FML): scans the jar or folder of each META-INF/mods.toml on the
-// class path for @Mod classes, as FML scans a mod file, and builds each.
+// class path for @Mod classes, as FML scans a mod file, and builds each mod that the file lists.
 package standin.forge;
 
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.locale.Language;
@@ -35,6 +37,10 @@ public class ForgeGameLoader implements Loader {
         try {
             for (URL toml : Collections.list(getClass().getClassLoader().getResources("META-INF/mods.toml"))) {
                 String spec = toml.toString();
+                String text;
+                try (var in = toml.openStream()) {
+                    text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
                 Path root = spec.startsWith("jar:")
                         ? FileSystems.newFileSystem(Path.of(new URI(spec.substring(4, spec.indexOf("!/"))))).getPath("/")
                         : Path.of(toml.toURI()).getParent().getParent();
@@ -45,6 +51,9 @@ public class ForgeGameLoader implements Loader {
                         for (AnnotationNode mod : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
                             if (mod.desc.equals("Lnet/minecraftforge/fml/common/Mod;")) {
                                 String id = (String) mod.values.get(1);
+                                if (!Pattern.compile("modId\\s*=\\s*\"" + Pattern.quote(id) + "\"").matcher(text).find()) {
+                                    throw new IllegalStateException("@Mod " + id + " is not in " + spec);
+                                }
                                 mods.add(id);
                                 Language.getInstance().load(id);
                                 System.out.println("[forge] " + id + ": constructing @Mod class " + node.name.replace('/', '.'));

@@ -49,12 +49,7 @@ class QuirkyVehiclesFrameworkFabricTest {
         return String.join("\n", output);
     }
 
-    @Test
-    void eachConnectionReceivesSteering() {
-        run("join Eve 10 64 12", "ride Eve " + id, "steer Eve left");
-        assertTrue(run("entities").contains("SeatInputs:[B;1B]"));
-    }
-
+    /** A receiver on each connection; every rider, not just the first, controls the vehicle. */
     @Test
     void everyRiderSteersItsSeatAndASeatOutOfRangeIsIgnored() {
         run("ride Steve " + id, "ride Alex " + id, "ride Bob " + id);

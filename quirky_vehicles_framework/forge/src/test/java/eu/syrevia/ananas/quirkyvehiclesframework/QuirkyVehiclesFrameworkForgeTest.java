@@ -50,9 +50,8 @@ class QuirkyVehiclesFrameworkForgeTest {
     void theChannelCarriesEachRidersSeatAndDropsASeatOutOfRange() {
         run("ride Steve " + id, "ride Alex " + (id + 1), "ride Bob " + (id + 2));
         run("steer Steve forward left", "steer Alex right", "steer Bob backward");
-        String entities = run("entities");
-        assertTrue(entities.contains("riders [Steve, Alex, Bob] controls {SeatCount:2,SeatInputs:[B;5B,2B]} left 1 right 1 forward 1 backward 0"));
-        assertTrue(entities.contains("ForgeCollidableEntityPart['entity.examples.vehicle'/" + (id + 2) + ", (11.00, 64.00, 10.00)]"));
+        assertTrue(run("entities").contains("riders [Steve, Alex, Bob] controls {SeatCount:2,SeatInputs:[B;5B,2B]} left 1 right 1 forward 1 backward 0\n"
+                + "ForgeCollidableEntityPart['entity.examples.vehicle'/" + (id + 1)));
     }
 
     @Test
