@@ -4,10 +4,12 @@
 package standin.game;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.ServiceLoader;
@@ -16,6 +18,7 @@ import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -24,20 +27,27 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.entity.EntityTypeTest;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
+import standin.Client;
 import standin.Grants;
 import standin.Loader;
 
 public class Game {
     private static final Pattern ITEM = Pattern.compile("([\\w:]+)(?:\\[damage=(\\d+)])?");
+    private static final AABB WORLD = new AABB(-3.0E7, -2048, -3.0E7, 3.0E7, 2048, 3.0E7);
     private static List<String> loadedMods;
     private final MinecraftServer server;
     private final Consumer<String> out;
@@ -111,10 +121,13 @@ public class Game {
                     }
                 }
                 case "block" -> block(words);
-                case "summon" -> summon(words);
                 case "use" -> use(player(words[1]), item(words[2]), coordinates(words, 3));
                 case "mods" -> out.accept("Loaded mods: " + loadedMods);
-                case "entities" -> server.overworld().getAllEntities().forEach(entity -> out.accept(entity.toString()));
+                case "entities" -> server.overworld().getEntities(EntityTypeTest.forClass(Entity.class), WORLD, entity -> true).forEach(entity -> out.accept(entity.toString()));
+                case "summon" -> summon(words);
+                case "ride", "hit" -> aimAndUse(words);
+                case "steer" -> steer(player(words[1]), List.of(words).subList(2, words.length));
+                case "render" -> render(Integer.parseInt(words[1]));
                 case "stop" -> {
                     stopped = true;
                     server.stopServer();
@@ -163,7 +176,7 @@ public class Game {
             living.setItemSlot(EquipmentSlot.MAINHAND, item(words[5]));
         }
         server.overworld().addFreshEntity(entity);
-        out.accept(Component.translatable("commands.summon.success", entity.getDisplayName()).getString());
+        out.accept(Component.translatable("commands.summon.success", entity.toString()).getString());
     }
 
     /** The player turns to the point, takes the item in its main hand and uses it there. */
@@ -185,6 +198,46 @@ public class Game {
             stack.setDamageValue(Integer.parseInt(matcher.group(2)));
         }
         return stack;
+    }
+
+    /** The player's client aims at the pickable entity or part with the id and uses (ride) or hits
+     *  it; the server finds it by id. */
+    private void aimAndUse(String[] words) {
+        ServerPlayer player = player(words[1]);
+        Entity target = server.overworld().getEntityOrPart(Integer.parseInt(words[2]));
+        if (target == null || !target.isPickable()) {
+            throw new IllegalArgumentException(words[1] + " cannot aim at anything with id " + words[2]);
+        }
+        if (words[0].equals("ride")) {
+            target.interact(player, InteractionHand.MAIN_HAND);
+        } else {
+            target.hurt(new DamageSource(player), 1.0F);
+        }
+    }
+
+    /** The player's client holds the keys named, and hands them to the boat it steers. */
+    private void steer(ServerPlayer player, List<String> keys) {
+        Client.act(player, () -> {
+            if (player.getControlledVehicle() instanceof Boat boat) {
+                boat.setInput(keys.contains("left"), keys.contains("right"), keys.contains("forward"), keys.contains("backward"));
+            }
+        });
+    }
+
+    /** Renders the entity with hitboxes shown, printing each box drawn. */
+    private void render(int id) {
+        Entity entity = server.overworld().getEntity(id);
+        if (entity == null) {
+            throw new IllegalArgumentException("No entity with id " + id);
+        }
+        List<Vec3> corners = new ArrayList<>();
+        new EntityRenderDispatcher().render(entity, new PoseStack(), (x, y, z) -> {
+            corners.add(new Vec3(x, y, z));
+            return null;
+        });
+        for (int i = 0; i + 1 < corners.size(); i += 2) {
+            out.accept("Box " + corners.get(i) + " -> " + corners.get(i + 1));
+        }
     }
 
     private ServerPlayer player(String name) {

@@ -20,6 +20,24 @@ public class CompoundTag implements Tag {
         put(key, StringTag.valueOf(value));
     }
 
+    public void putInt(String key, int value) {
+        put(key, new IntValue(value));
+    }
+
+    public void putByteArray(String key, byte[] value) {
+        put(key, new Bytes(value));
+    }
+
+    /** The int under the key, or 0. */
+    public int getInt(String key) {
+        return get(key) instanceof IntValue(int value) ? value : 0;
+    }
+
+    /** The bytes under the key, or none. */
+    public byte[] getByteArray(String key) {
+        return get(key) instanceof Bytes(byte[] value) ? value : new byte[0];
+    }
+
     public Tag get(String key) {
         return tags.get(key);
     }
@@ -62,5 +80,33 @@ public class CompoundTag implements Tag {
     public String toString() {
         return tags.entrySet().stream().map(e -> (e.getKey().matches("[\\w.+-]+") ? e.getKey() : StringTag.valueOf(e.getKey())) + ":" + e.getValue())
                 .collect(Collectors.joining(",", "{", "}"));
+    }
+
+    private record IntValue(int value) implements Tag {
+        @Override
+        public Tag copy() {
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return Integer.toString(value);
+        }
+    }
+
+    private record Bytes(byte[] value) implements Tag {
+        @Override
+        public Tag copy() {
+            return new Bytes(value.clone());
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder text = new StringBuilder("[B;");
+            for (int i = 0; i < value.length; i++) {
+                text.append(i > 0 ? "," : "").append(value[i]).append('B');
+            }
+            return text.append(']').toString();
+        }
     }
 }

@@ -1,13 +1,23 @@
-// Stand-in for Minecraft's StreamCodec: writes a value to a network buffer and reads it back.
+// Stand-in for Minecraft's StreamCodec: writes values to a buffer and reads them back.
 package net.minecraft.network.codec;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-public interface StreamCodec<B, V> {
-    V decode(B buf);
+public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
+    static <B, V> StreamCodec<B, V> ofMember(StreamMemberEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
+        return new StreamCodec<>() {
+            @Override
+            public V decode(B buffer) {
+                return decoder.decode(buffer);
+            }
 
-    void encode(B buf, V value);
+            @Override
+            public void encode(B buffer, V value) {
+                encoder.encode(value, buffer);
+            }
+        };
+    }
 
     /** A value of two parts, written one after the other. */
     static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,

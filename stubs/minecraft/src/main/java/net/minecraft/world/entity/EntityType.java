@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an entity kind's id, size and, for kinds that can be summoned, its factory.
+// Stand-in for Minecraft's EntityType: an entity kind's id, size and, for kinds that can be summoned, its factory; and its builder.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -13,7 +13,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Drowned> DROWNED = register("drowned", Drowned::new, 0.6F, 1.95F);
     public static final EntityType<ThrownTrident> TRIDENT = new EntityType<>("minecraft.trident", 0.5F, 0.5F);
     private final EntityFactory<T> factory;
-    private final String descriptionId;
+    private String descriptionId;
     private final EntityDimensions dimensions;
 
     public EntityType(String descriptionId, float width, float height) {
@@ -30,7 +30,12 @@ public class EntityType<T extends Entity> {
         return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), new EntityType<>(factory, "minecraft." + name, width, height));
     }
 
+    /** namespace.path of the type's registry id, unless it was given one. */
     public String getDescriptionId() {
+        if (descriptionId == null) {
+            ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
+            descriptionId = id.getNamespace() + "." + id.getPath();
+        }
         return descriptionId;
     }
 
@@ -43,7 +48,32 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.create(this, level);
     }
 
+    @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private float width = 0.6F;
+        private float height = 1.8F;
+
+        private Builder(EntityFactory<T> factory) {
+            this.factory = factory;
+        }
+
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory);
+        }
+
+        public Builder<T> sized(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public EntityType<T> build(String key) {
+            return new EntityType<>(factory, null, width, height);
+        }
     }
 }
