@@ -27,11 +27,7 @@ public final class AgentMixinService extends MixinServiceAbstract implements ICl
     /** Mixin classes Mixin has started applying to the class being transformed on this thread. */
     static final ThreadLocal<List<String>> APPLYING = ThreadLocal.withInitial(ArrayList::new);
 
-    private static ClassLoader loader() {
-        return ClassLoader.getSystemClassLoader();
-    }
-
-    /** The real Mixin transformer, as offered to this service by Mixin itself. */
+    /** The real Mixin transformer, which Mixin offers to this service. */
     IMixinTransformer createTransformer() {
         return getInternal(IMixinTransformerFactory.class).createTransformer();
     }
@@ -45,10 +41,9 @@ public final class AgentMixinService extends MixinServiceAbstract implements ICl
     @Override public IMixinAuditTrail getAuditTrail() { return this; }
     @Override public Collection<String> getPlatformAgents() { return List.of(); }
     @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-    @Override public InputStream getResourceAsStream(String name) { return loader().getResourceAsStream(name); }
+    @Override public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
 
-    // IMixinAuditTrail: Mixin names each mixin it applies as "config.json:MixinName from mod id".
-
+    /** Mixin names each mixin it applies as "config.json:MixinName from mod id". */
     @Override
     public void onApply(String className, String mixinName) {
         String name = mixinName.substring(mixinName.indexOf(':') + 1);
@@ -58,43 +53,21 @@ public final class AgentMixinService extends MixinServiceAbstract implements ICl
 
     @Override public void onPostProcess(String className) {}
     @Override public void onGenerate(String className, String generatorName) {}
-
-    // IClassProvider
-
     @Override public URL[] getClassPath() { return new URL[0]; }
-
-    @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, loader());
-    }
+    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    @Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
 
     @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, loader());
+        return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
 
-    @Override
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, loader());
-    }
-
-    // IClassBytecodeProvider
+    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+    @Override public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException { return getClassNode(name, transform, 0); }
 
     @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true, 0);
-    }
-
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-        return getClassNode(name, runTransformers, 0);
-    }
-
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
-            throws ClassNotFoundException, IOException {
-        String resource = name.replace('.', '/') + ".class";
-        try (InputStream in = loader().getResourceAsStream(resource)) {
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) throw new ClassNotFoundException(name);
             ClassNode node = new ClassNode();
             new ClassReader(in.readAllBytes()).accept(node, readerFlags);
@@ -102,7 +75,7 @@ public final class AgentMixinService extends MixinServiceAbstract implements ICl
         }
     }
 
-    // Mixin's default logger drops everything and its console logger breaks Surefire.
+    // Mixin's default logger drops everything; its console logger breaks Surefire.
     @Override
     protected ILogger createLogger(String name) {
         return new StderrLogger(name);
@@ -120,7 +93,6 @@ public final class AgentMixinService extends MixinServiceAbstract implements ICl
 
         @Override
         public void log(Level level, String message, Object... params) {
-            if (level.compareTo(Level.WARN) > 0) return;
             FormattedMessage formatted = new FormattedMessage(message, params);
             log(level, formatted.getMessage(), formatted.getThrowable());
         }

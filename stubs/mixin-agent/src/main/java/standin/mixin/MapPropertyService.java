@@ -1,4 +1,4 @@
-// Stands in for the loader's Mixin global property service (Fabric's / LaunchWrapper's blackboard), backed by a map.
+// Stands in for the loader's Mixin global property service (Fabric's blackboard), backed by a map.
 package standin.mixin;
 
 import java.util.Map;
@@ -17,9 +17,8 @@ public final class MapPropertyService implements IGlobalPropertyService {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key) {
-        return (T) values.get(key);
+        return getProperty(key, null);
     }
 
     @Override

@@ -1,13 +1,10 @@
 // Stands in for the mod loaders' Mixin bootstrap (Fabric Loader / NeoForge): a -javaagent that applies mod mixins.
 package standin.mixin;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
@@ -41,34 +38,28 @@ public final class MixinAgent {
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        IMixinTransformer transformer = ((AgentMixinService) MixinService.getService()).createTransformer();
-        inst.addTransformer(new Transformer(transformer));
+        inst.addTransformer(new Transformer(((AgentMixinService) MixinService.getService()).createTransformer()));
     }
 
-    /** The mixin configs named by every mod's metadata on the class path. */
+    /** The mixin configs named by every mod's metadata on the class path (a Sponge plugin's too). */
     static Set<String> findConfigs() throws IOException {
         Set<String> configs = new LinkedHashSet<>();
-        List<URL> metadata = Collections.list(ClassLoader.getSystemResources("fabric.mod.json"));
-        // a Sponge plugin's metadata names its mixin configs under "mixins" too
-        metadata.addAll(Collections.list(ClassLoader.getSystemResources("META-INF/sponge_plugins.json")));
-        for (URL url : metadata) {
-            try (InputStream in = url.openStream()) {
-                JsonObject mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                if (!mod.has("mixins")) continue;
-                for (JsonElement entry : mod.getAsJsonArray("mixins")) {
-                    configs.add(entry.isJsonObject() ? entry.getAsJsonObject().get("config").getAsString() : entry.getAsString());
+        for (String metadata : List.of("fabric.mod.json", "META-INF/sponge_plugins.json", "META-INF/neoforge.mods.toml", "META-INF/mods.toml")) {
+            for (URL url : Collections.list(ClassLoader.getSystemResources(metadata))) {
+                String text;
+                try (InputStream in = url.openStream()) {
+                    text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 }
-            }
-        }
-        for (String toml : new String[] {"META-INF/neoforge.mods.toml", "META-INF/mods.toml"}) {
-            for (URL url : Collections.list(ClassLoader.getSystemResources(toml))) {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
-                    boolean inMixins = false;
-                    for (String line; (line = reader.readLine()) != null; ) {
-                        if (TOML_TABLE.matcher(line).find()) inMixins = TOML_MIXINS.matcher(line).find();
-                        Matcher config = TOML_CONFIG.matcher(line);
-                        if (inMixins && config.find()) configs.add(config.group(1));
-                    }
+                if (metadata.endsWith(".json")) {
+                    JsonArray mixins = JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("mixins");
+                    if (mixins != null) mixins.forEach(entry -> configs.add(entry.getAsString()));
+                    continue;
+                }
+                boolean inMixins = false;
+                for (String line : text.lines().toList()) {
+                    if (TOML_TABLE.matcher(line).find()) inMixins = TOML_MIXINS.matcher(line).find();
+                    Matcher config = TOML_CONFIG.matcher(line);
+                    if (inMixins && config.find()) configs.add(config.group(1));
                 }
             }
         }
@@ -76,20 +67,12 @@ public final class MixinAgent {
     }
 
     /** Runs every application class through the real Mixin transformer as it is loaded. */
-    static final class Transformer implements ClassFileTransformer {
-        private final IMixinTransformer mixin;
-
-        Transformer(IMixinTransformer mixin) {
-            this.mixin = mixin;
-        }
-
+    record Transformer(IMixinTransformer mixin) implements ClassFileTransformer {
         @Override
         public byte[] transform(ClassLoader loader, String className, Class<?> redefined,
                                 ProtectionDomain domain, byte[] bytes) {
             if (className == null || redefined != null || loader != ClassLoader.getSystemClassLoader()
-                    || className.startsWith("java/") || className.startsWith("jdk/") || className.startsWith("sun/")
-                    || className.startsWith("org/spongepowered/") || className.startsWith("org/objectweb/asm/")
-                    || className.startsWith("standin/mixin/")) {
+                    || className.matches("(java|jdk|sun|org/spongepowered|org/objectweb/asm|standin/mixin)/.*")) {
                 return null;
             }
             String name = className.replace('/', '.');
@@ -100,8 +83,8 @@ public final class MixinAgent {
                 return result == bytes ? null : result;
             } catch (Throwable t) {
                 t.printStackTrace();
-                // not a class file, so the class fails to load instead of loading unmixed (an empty array means "unchanged")
-                return new byte[] {'M', 'I', 'X', 'I', 'N', ' ', 'F', 'A', 'I', 'L', 'E', 'D'};
+                // not a class file, so the class fails to load rather than load unmixed (empty means "unchanged")
+                return "MIXIN FAILED".getBytes(StandardCharsets.US_ASCII);
             } finally {
                 applied.clear();
             }

@@ -1,5 +1,4 @@
-// The Sponge server's objects for the API's large interfaces: a java.lang.reflect.Proxy that answers the
-// methods the plugins reach, runs an interface's default methods, and refuses the rest by name.
+// The Sponge server's objects for the API's large interfaces: proxies answering the methods the plugins reach.
 package standin.sponge;
 
 import java.lang.reflect.InvocationHandler;
@@ -15,13 +14,22 @@ import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.ComponentLike;
 
 final class Proxies {
-    /** An answer that leaves the call to the interface's default method. */
+    /** Answers: run the interface's default method (others refuse by name) / return the proxy itself. */
     static final Object NONE = new Object();
-    /** An answer that returns the proxy itself, as a builder's setters do. */
     static final Object SELF = new Object();
 
     interface Answer {
         Object answer(String method, Object[] args) throws Throwable;
+    }
+
+    /** A proxy answering no method itself. */
+    static <T> T of(Class<T> type) {
+        return of(type, (m, a) -> NONE);
+    }
+
+    /** A proxy answering only the method of that name, with the value. */
+    static <T> T of(Class<T> type, String method, Object value) {
+        return of(type, (m, a) -> m.equals(method) ? value : NONE);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,5 @@
-// Stand-in for the Sponge server's command system: the API's command, parameter and result builders and the
-// registry references its standard parameters go through; a registered command becomes a Brigadier node
-// whose text after the alias is parsed here, parameter by parameter, an optional one skipped when it fails.
+// Stand-in for the Sponge server's commands: the API's command, parameter and result builders; a command
+// becomes a Brigadier node whose text is parsed here parameter by parameter, skipping optional ones that fail.
 package standin.sponge;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -53,9 +52,9 @@ final class SpongeCommands {
 
     static Object builder(Class<?> type) {
         if (type == Command.Builder.class) {
-            return Proxies.builder(Command.Builder.class, SpongeCommands::command);
+            return Proxies.builder(type, SpongeCommands::command);
         } else if (type == CommandResult.Builder.class) {
-            return Proxies.builder(CommandResult.Builder.class, set -> result((Component) set.get("error")));
+            return Proxies.builder(type, set -> result((Component) set.get("error")));
         }
         throw new UnsupportedOperationException("stand-in Sponge builds no " + type.getName());
     }
@@ -63,16 +62,14 @@ final class SpongeCommands {
     static Object factory(Class<?> type) {
         return Proxies.of(type, (m, a) -> {
             if (type == ResourceKey.Factory.class && m.equals("of")) {
-                return Proxies.of(ResourceKey.class, (m2, a2) -> m2.equals("namespace") ? a[0] : m2.equals("value") ? a[1] : Proxies.NONE);
+                return Proxies.of(ResourceKey.class, "value", a[1]);
             } else if (type == RegistryType.Factory.class) {
-                return Proxies.of(RegistryType.class, (m2, a2) -> m2.equals("asDefaultedType") ? Proxies.of(DefaultedRegistryType.class, (m3, a3) -> Proxies.NONE) : Proxies.NONE);
+                return Proxies.of(RegistryType.class, "asDefaultedType", Proxies.of(DefaultedRegistryType.class));
             } else if (type == RegistryKey.Factory.class) {
-                // a standard parameter's reference, whose value is the parser of that name
-                ResourceKeyedValueParameter<?> parser = Proxies.of(ResourceKeyedValueParameter.class, (m2, a2) -> m2.equals("key") ? a[1] : Proxies.NONE);
-                return Proxies.of(RegistryKey.class, (m2, a2) -> m2.equals("asDefaultedReference")
-                        ? Proxies.of(DefaultedRegistryReference.class, (m3, a3) -> m3.equals("get") ? parser : Proxies.NONE) : Proxies.NONE);
+                // a standard parameter's reference: its value is the parser of that name
+                ResourceKeyedValueParameter<?> parser = Proxies.of(ResourceKeyedValueParameter.class, "key", a[1]);
+                return Proxies.of(RegistryKey.class, "asDefaultedReference", Proxies.of(DefaultedRegistryReference.class, "get", parser));
             } else if (type == Parameter.Factory.class) {
-                // the context finds a value by its parameter, so the key's name is not needed
                 return Proxies.builder(Parameter.Value.Builder.class, set -> Proxies.of(Parameter.Value.class, (m2, a2) -> switch (m2) {
                     case "parsers" -> set.get("addParser");
                     case "isOptional" -> set.containsKey("optional");
@@ -99,7 +96,6 @@ final class SpongeCommands {
 
     private static CommandResult result(Component error) {
         return Proxies.of(CommandResult.class, (m, a) -> switch (m) {
-            case "isSuccess" -> error == null;
             case "result" -> error == null ? 1 : 0;
             case "errorMessage" -> Optional.ofNullable(error);
             default -> Proxies.NONE;
@@ -114,10 +110,10 @@ final class SpongeCommands {
 
     /** Who runs a command: a player, or else the console. */
     private static CommandCause cause(CommandSourceStack source) {
-        Object root = source.getPlayer() != null ? SpongeGameLoader.player(source.getPlayer()) : Proxies.of(SystemSubject.class, (m, a) -> Proxies.NONE);
+        Object root = source.getPlayer() != null ? SpongeGameLoader.player(source.getPlayer()) : Proxies.of(SystemSubject.class);
         return Proxies.of(CommandCause.class, (m, a) -> switch (m) {
             case "cause" -> Cause.of(EventContext.empty(), root);
-            case "subject", "audience" -> root;
+            case "subject" -> root;
             case "hasPermission" -> ((Subject) root).hasPermission((String) a[0]);
             case "sendMessage" -> {
                 ((Audience) root).sendMessage(Proxies.component(a));
@@ -157,7 +153,6 @@ final class SpongeCommands {
         CommandContext context = Proxies.of(CommandContext.class, (m, a) -> switch (m) {
             case "all" -> values.getOrDefault(a[0], List.of());
             case "one" -> values.getOrDefault(a[0], List.of()).stream().findFirst();
-            case "cause" -> cause;
             case "subject" -> cause.subject();
             case "sendMessage" -> {
                 cause.sendMessage(Proxies.component(a));

@@ -1,10 +1,9 @@
-// Stand-in for the Sponge server: reads each META-INF/sponge_plugins.json on the class path, builds the
-// plugins with Guice, serves the API's Game, Server and players (see Proxies), and turns the game's
-// calls into Sponge's events.
+// Stand-in for the Sponge server: builds the plugins of each META-INF/sponge_plugins.json with Guice,
+// serves the API's Game, Server and players, and posts Sponge's events.
 package standin.sponge;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
@@ -15,15 +14,12 @@ import java.io.InputStreamReader;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Optional;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.kyori.adventure.text.Component;
@@ -64,18 +60,18 @@ import standin.Loader;
 import standin.LoaderHooks;
 
 public class SpongeGameLoader implements Loader, LoaderHooks {
-    private record Registered(Class<?> type, Class<?> generic, MethodHandle handle) {
-    }
-
-    private static final List<Registered> LISTENERS = new CopyOnWriteArrayList<>();
+    /** The @Listener methods, each bound to its object. */
+    private static final List<MethodHandle> LISTENERS = new CopyOnWriteArrayList<>();
     private static Server server;
     private static final EventManager EVENTS = Proxies.of(EventManager.class, (m, a) -> {
         if (!m.equals("registerListeners")) {
             return Proxies.NONE;
         }
-        register(a[1], a.length > 2 ? (MethodHandles.Lookup) a[2] : MethodHandles.publicLookup());
+        register(a[1], (MethodHandles.Lookup) a[2]);
         return Proxies.SELF;
     });
+    private static final PermissionService PERMISSIONS = Proxies.of(PermissionService.class, (m, a) -> m.equals("newDescriptionBuilder")
+            ? Proxies.builder(PermissionDescription.Builder.class, set -> Proxies.of(PermissionDescription.class)) : Proxies.NONE);
     private static final Game GAME = Proxies.of(Game.class, (m, a) -> switch (m) {
         case "eventManager" -> EVENTS;
         case "server" -> server;
@@ -92,7 +88,7 @@ public class SpongeGameLoader implements Loader, LoaderHooks {
     @Override
     public List<String> load() {
         LoaderHooks.INSTALLED.add(this);
-        // Sponge's static holder takes its Game by injection, as the server's own injector provides it
+        // Sponge's static holder takes its Game by injection
         Injector injector = Guice.createInjector(binder -> {
             binder.bind(Game.class).toInstance(GAME);
             binder.requestStaticInjection(Sponge.class);
@@ -100,11 +96,11 @@ public class SpongeGameLoader implements Loader, LoaderHooks {
         List<String> ids = new ArrayList<>();
         try {
             for (URL url : Collections.list(getClass().getClassLoader().getResources("META-INF/sponge_plugins.json"))) {
-                JsonObject metadata;
+                JsonArray plugins;
                 try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    metadata = JsonParser.parseReader(reader).getAsJsonObject();
+                    plugins = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("plugins");
                 }
-                for (JsonElement entry : metadata.getAsJsonArray("plugins")) {
+                for (JsonElement entry : plugins) {
                     String id = entry.getAsJsonObject().get("id").getAsString();
                     String className = entry.getAsJsonObject().get("entrypoint").getAsString();
                     System.out.println("[sponge] " + id + ": constructing plugin " + className);
@@ -114,7 +110,7 @@ public class SpongeGameLoader implements Loader, LoaderHooks {
                         binder.bind(Logger.class).toInstance(LogManager.getLogger(id));
                     }).getInstance(Class.forName(className));
                     register(plugin, MethodHandles.privateLookupIn(plugin.getClass(), MethodHandles.lookup()));
-                    post(ConstructPluginEvent.class, Object.class, (m, a) -> m.equals("plugin") ? container : Proxies.NONE);
+                    post(Proxies.of(ConstructPluginEvent.class));
                     ids.add(id);
                 }
             }
@@ -124,30 +120,21 @@ public class SpongeGameLoader implements Loader, LoaderHooks {
         return ids;
     }
 
-    /** Adds the object's @Listener methods, called through the lookup, for their event type and its generic argument. */
-    private static void register(Object listener, MethodHandles.Lookup lookup) {
+    private static void register(Object listener, MethodHandles.Lookup lookup) throws IllegalAccessException {
         for (Method method : listener.getClass().getDeclaredMethods()) {
             if (method.isAnnotationPresent(Listener.class)) {
-                Type type = method.getGenericParameterTypes()[0];
-                Class<?> generic = type instanceof ParameterizedType parameterized
-                        && parameterized.getActualTypeArguments()[0] instanceof Class<?> argument ? argument : Object.class;
-                try {
-                    LISTENERS.add(new Registered(method.getParameterTypes()[0], generic, lookup.unreflect(method).bindTo(listener)));
-                } catch (IllegalAccessException e) {
-                    throw new IllegalArgumentException("the lookup cannot reach listener " + method, e);
-                }
+                LISTENERS.add(lookup.unreflect(method).bindTo(listener));
             }
         }
     }
 
-    private static void post(Class<?> type, Class<?> generic, Proxies.Answer answer) {
-        Object event = Proxies.of(type, answer);
-        for (Registered listener : LISTENERS) {
-            if (listener.type().isAssignableFrom(type) && listener.generic().isAssignableFrom(generic)) {
+    private static void post(Object event) {
+        for (MethodHandle listener : LISTENERS) {
+            if (listener.type().parameterType(0).isInstance(event)) {
                 try {
-                    listener.handle().invoke(event);
+                    listener.invoke(event);
                 } catch (Throwable t) {
-                    throw new IllegalStateException("a listener of " + type.getSimpleName() + " failed", t);
+                    throw new IllegalStateException("a listener of " + event + " failed", t);
                 }
             }
         }
@@ -155,13 +142,17 @@ public class SpongeGameLoader implements Loader, LoaderHooks {
 
     @Override
     public void serverStarting(MinecraftServer minecraft) {
-        server = server(minecraft);
-        post(StartingEngineEvent.class, Server.class, (m, a) -> m.equals("engine") ? server : Proxies.NONE);
+        server = Proxies.of(Server.class, (m, a) -> switch (m) {
+            case "serviceProvider" -> Proxies.of(ServiceProvider.ServerScoped.class, "permissionService", PERMISSIONS);
+            case "player" -> minecraft.getPlayerList().getPlayers().stream().filter(player -> player.getUUID().equals(a[0])).findFirst().map(SpongeGameLoader::player);
+            default -> Proxies.NONE;
+        });
+        post(Proxies.of(StartingEngineEvent.class));
     }
 
     @Override
     public void registerCommands(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext context, Commands.CommandSelection selection) {
-        post(RegisterCommandEvent.class, Command.Parameterized.class, (m, a) -> {
+        post(Proxies.of(RegisterCommandEvent.class, (m, a) -> {
             if (!m.equals("register")) {
                 return Proxies.NONE;
             }
@@ -170,72 +161,52 @@ public class SpongeGameLoader implements Loader, LoaderHooks {
                 SpongeCommands.register(dispatcher, (Command.Parameterized) a[1], alias);
             }
             return null;
-        });
+        }));
         dispatcher.register(Commands.literal("reload").requires(source -> source.hasPermission(2)).executes(command -> {
             command.getSource().sendSuccess(() -> net.minecraft.network.chat.Component.literal("Reloading!"), true);
-            post(RefreshGameEvent.class, Object.class, (m, a) -> Proxies.NONE);
+            post(Proxies.of(RefreshGameEvent.class));
             return 1;
         }));
     }
 
     @Override
     public void serverStopping(MinecraftServer minecraft) {
-        post(StoppingEngineEvent.class, Server.class, (m, a) -> m.equals("engine") ? server : Proxies.NONE);
+        post(Proxies.of(StoppingEngineEvent.class));
     }
 
     @Override
     public void serverStopped(MinecraftServer minecraft) {
-        post(StoppedGameEvent.class, Object.class, (m, a) -> Proxies.NONE);
+        post(Proxies.of(StoppedGameEvent.class));
     }
 
     @Override
     public void playerMove(net.minecraft.server.level.ServerPlayer player) {
-        post(MoveEntityEvent.class, Object.class, (m, a) -> m.equals("entity") ? player(player) : Proxies.NONE);
+        post(Proxies.of(MoveEntityEvent.class, "entity", player(player)));
     }
 
     @Override
     public void playerLeave(net.minecraft.server.level.ServerPlayer player) {
-        post(ServerSideConnectionEvent.Leave.class, Object.class, (m, a) -> m.equals("player") ? player(player) : Proxies.NONE);
+        post(Proxies.of(ServerSideConnectionEvent.Leave.class, "player", player(player)));
     }
 
-    private static Server server(MinecraftServer minecraft) {
-        PermissionService permissions = Proxies.of(PermissionService.class, (m, a) -> m.equals("newDescriptionBuilder")
-                ? Proxies.builder(PermissionDescription.Builder.class, set -> Proxies.of(PermissionDescription.class, (m2, a2) -> switch (m2) {
-                    case "id" -> set.get("id");
-                    case "description" -> Optional.ofNullable(set.get("description"));
-                    default -> Proxies.NONE;
-                })) : Proxies.NONE);
-        ServiceProvider.ServerScoped services = Proxies.of(ServiceProvider.ServerScoped.class, (m, a) -> m.equals("permissionService") ? permissions : Proxies.NONE);
-        return Proxies.of(Server.class, (m, a) -> switch (m) {
-            case "serviceProvider" -> services;
-            case "player" -> minecraft.getPlayerList().getPlayers().stream().filter(player -> player.getUUID().equals(a[0])).findFirst().map(SpongeGameLoader::player);
-            default -> Proxies.NONE;
-        });
-    }
-
-    /** A game player as the API's ServerPlayer: operators hold every permission, others those granted by perm lines. */
+    /** A game player as the API's ServerPlayer: operators hold every permission, others those of perm lines. */
     static ServerPlayer player(net.minecraft.server.level.ServerPlayer player) {
         return Proxies.of(ServerPlayer.class, (m, a) -> switch (m) {
             case "uniqueId" -> player.getUUID();
-            case "displayName" -> Proxies.of(Value.Mutable.class, (m2, a2) -> m2.equals("get") ? Component.text(player.getDisplayName().getString()) : Proxies.NONE);
+            case "displayName" -> Proxies.of(Value.Mutable.class, "get", Component.text(player.getDisplayName().getString()));
             case "hasPermission" -> player.server.getPlayerList().isOp(player.getGameProfile()) || Grants.get(player.getUUID(), (String) a[0]).orElse(false);
-            case "locale" -> locale(player.language);
             case "sendMessage" -> {
-                player.sendSystemMessage(net.minecraft.network.chat.Component.literal(plain(Proxies.component(a), locale(player.language))));
+                player.sendSystemMessage(net.minecraft.network.chat.Component.literal(plain(Proxies.component(a), player.language)));
                 yield null;
             }
             default -> Proxies.NONE;
         });
     }
 
-    /** The game's language code (fr_fr) as a locale (fr_FR). */
-    private static Locale locale(String language) {
+    /** The text translated for the game's language (fr_fr, as the locale fr_FR), as plain text. */
+    private static String plain(Component text, String language) {
         String[] parts = language.split("_");
-        return Locale.of(parts[0], parts.length > 1 ? parts[1].toUpperCase(Locale.ROOT) : "");
-    }
-
-    /** The text as the player's client shows it: translated by the server for the locale, as plain text. */
-    private static String plain(Component text, Locale locale) {
+        Locale locale = Locale.of(parts[0], parts.length > 1 ? parts[1] : "");
         return PlainTextComponentSerializer.plainText().serialize(GlobalTranslator.render(text, locale));
     }
 }

@@ -8,28 +8,24 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
-    public RootCommandNode<S> getRoot() { return root; }
+
+    private record Parse<S>(CommandContextBuilder<S> context, StringReader reader, List<CommandSyntaxException> errors) { }
 
     /** Adds the command to the root (merging into a same-named one) and returns the node in the tree. */
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> built = command.build();
         root.addChild(built);
-        return root.getChild(built.getName()) instanceof LiteralCommandNode<S> node ? node : built;
+        return (LiteralCommandNode<S>) root.getChild(built.getName());
     }
 
-    public ParseResults<S> parse(String command, S source) {
-        StringReader reader = new StringReader(command);
-        return parseNodes(root, reader, new CommandContextBuilder<>(source, reader.getCursor()));
-    }
-
-    private ParseResults<S> parseNodes(CommandNode<S> node, StringReader original, CommandContextBuilder<S> soFar) {
-        Map<CommandNode<S>, CommandSyntaxException> errors = new LinkedHashMap<>();
-        ParseResults<S> best = null;
+    private Parse<S> parseNodes(CommandNode<S> node, StringReader original, CommandContextBuilder<S> soFar) {
+        List<CommandSyntaxException> errors = new ArrayList<>();
+        Parse<S> best = null;
         for (CommandNode<S> child : node.getRelevantNodes(original)) {
             if (!child.canUse(soFar.getSource())) continue;
             CommandContextBuilder<S> context = soFar.copy();
@@ -40,43 +36,35 @@ public class CommandDispatcher<S> {
                     throw BuiltInErrors.EXPECTED_SEPARATOR.createWithContext(reader);
                 }
             } catch (CommandSyntaxException e) {
-                errors.put(child, e);
+                errors.add(e);
                 continue;
             }
             context.withCommand(child.getCommand());
-            ParseResults<S> result;
+            Parse<S> result = new Parse<>(context, reader, List.of());
             if (reader.canRead(2)) {
                 reader.skip();
                 result = parseNodes(child, reader, context);
-            } else {
-                result = new ParseResults<>(context, reader, Map.of());
             }
             if (best == null || isBetter(result, best)) best = result;
         }
-        return best != null ? best : new ParseResults<>(soFar, original, errors);
+        return best != null ? best : new Parse<>(soFar, original, errors);
     }
 
-    /** Whole input consumed beats leftovers; then fewer recorded errors; ties keep the earlier one. */
-    private static boolean isBetter(ParseResults<?> a, ParseResults<?> b) {
-        boolean aDone = !a.getReader().canRead();
-        boolean bDone = !b.getReader().canRead();
-        if (aDone != bDone) return aDone;
-        return a.getExceptions().size() < b.getExceptions().size();
+    /** Whole input consumed beats leftovers; then fewer errors; ties keep the earlier one. */
+    private static boolean isBetter(Parse<?> a, Parse<?> b) {
+        boolean aDone = !a.reader().canRead();
+        return aDone != !b.reader().canRead() ? aDone : a.errors().size() < b.errors().size();
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
-    }
-
-    public int execute(ParseResults<S> parse) throws CommandSyntaxException {
-        ImmutableStringReader reader = parse.getReader();
+        Parse<S> parse = parseNodes(root, new StringReader(input), new CommandContextBuilder<>(source));
+        StringReader reader = parse.reader();
         if (reader.canRead()) {
-            if (parse.getExceptions().size() == 1) throw parse.getExceptions().values().iterator().next();
-            if (parse.getContext().getNodes().isEmpty()) throw BuiltInErrors.UNKNOWN_COMMAND.createWithContext(reader);
-            throw BuiltInErrors.INCORRECT_ARGUMENT.createWithContext(reader);
+            if (parse.errors().size() == 1) throw parse.errors().get(0);
+            throw (parse.context().getNodes().isEmpty() ? BuiltInErrors.UNKNOWN_COMMAND : BuiltInErrors.INCORRECT_ARGUMENT).createWithContext(reader);
         }
-        Command<S> command = parse.getContext().getCommand();
+        Command<S> command = parse.context().getCommand();
         if (command == null) throw BuiltInErrors.UNKNOWN_COMMAND.createWithContext(reader);
-        return command.run(parse.getContext().build(reader.getString()));
+        return command.run(parse.context().build(input));
     }
 }

@@ -4,8 +4,4 @@ package com.mojang.brigadier;
 public interface ImmutableStringReader {
     String getString();
     int getCursor();
-    boolean canRead();
-    boolean canRead(int length);
-    char peek();
-    String getRemaining();
 }

@@ -6,5 +6,4 @@ public final class LiteralMessage implements Message {
 
     public LiteralMessage(String string) { this.string = string; }
     @Override public String getString() { return string; }
-    @Override public String toString() { return string; }
 }

@@ -3,6 +3,7 @@ package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.BuiltInErrors;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.function.Predicate;
 
 public class StringReader implements ImmutableStringReader {
     private final String string;
@@ -13,15 +14,21 @@ public class StringReader implements ImmutableStringReader {
     @Override public String getString() { return string; }
     @Override public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }
-    @Override public boolean canRead(int length) { return cursor + length <= string.length(); }
-    @Override public boolean canRead() { return canRead(1); }
-    @Override public char peek() { return string.charAt(cursor); }
+    public boolean canRead(int length) { return cursor + length <= string.length(); }
+    public boolean canRead() { return canRead(1); }
+    public char peek() { return string.charAt(cursor); }
     public char read() { return string.charAt(cursor++); }
     public void skip() { cursor++; }
-    @Override public String getRemaining() { return string.substring(cursor); }
+    public String getRemaining() { return string.substring(cursor); }
 
     public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) skip();
+        readWhile(Character::isWhitespace);
+    }
+
+    private String readWhile(Predicate<Character> allowed) {
+        int start = cursor;
+        while (canRead() && allowed.test(peek())) skip();
+        return string.substring(start, cursor);
     }
 
     public static boolean isAllowedInUnquotedString(char c) {
@@ -29,12 +36,9 @@ public class StringReader implements ImmutableStringReader {
             || c == '_' || c == '-' || c == '.' || c == '+';
     }
 
-    private static boolean isNumberChar(char c) { return (c >= '0' && c <= '9') || c == '-' || c == '.'; }
-
     public int readInt() throws CommandSyntaxException {
         int start = cursor;
-        while (canRead() && isNumberChar(peek())) skip();
-        String number = string.substring(start, cursor);
+        String number = readWhile(c -> (c >= '0' && c <= '9') || c == '-' || c == '.');
         if (number.isEmpty()) throw BuiltInErrors.EXPECTED_INT.createWithContext(this);
         try {
             return Integer.parseInt(number);
@@ -45,9 +49,7 @@ public class StringReader implements ImmutableStringReader {
     }
 
     public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && isAllowedInUnquotedString(peek())) skip();
-        return string.substring(start, cursor);
+        return readWhile(StringReader::isAllowedInUnquotedString);
     }
 
     /** Reads a quoted string (with \ escapes) if the next char is a quote, else an unquoted one. */
@@ -57,23 +59,18 @@ public class StringReader implements ImmutableStringReader {
         if (quote != '"' && quote != '\'') return readUnquotedString();
         skip();
         StringBuilder out = new StringBuilder();
-        boolean escaped = false;
         while (canRead()) {
             char c = read();
-            if (escaped) {
+            if (c == quote) {
+                return out.toString();
+            } else if (c == '\\' && canRead()) {
+                c = read();
                 if (c != quote && c != '\\') {
                     cursor--;
                     throw BuiltInErrors.INVALID_ESCAPE.createWithContext(this, String.valueOf(c));
                 }
-                out.append(c);
-                escaped = false;
-            } else if (c == '\\') {
-                escaped = true;
-            } else if (c == quote) {
-                return out.toString();
-            } else {
-                out.append(c);
             }
+            out.append(c);
         }
         throw BuiltInErrors.UNCLOSED_QUOTE.createWithContext(this);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's IntegerArgumentType: an int argument with optional bounds.
+// Stand-in for Brigadier's IntegerArgumentType: an int argument with a lower bound.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -8,13 +8,10 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
     private final int minimum;
-    private final int maximum;
 
-    private IntegerArgumentType(int minimum, int maximum) { this.minimum = minimum; this.maximum = maximum; }
+    private IntegerArgumentType(int minimum) { this.minimum = minimum; }
 
-    public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE); }
-    public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
-    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
+    public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
     public static int getInteger(CommandContext<?> context, String name) {
         return context.getArgument(name, Integer.class);
     }
@@ -26,10 +23,6 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         if (value < minimum) {
             reader.setCursor(start);
             throw BuiltInErrors.INTEGER_TOO_LOW.createWithContext(reader, value, minimum);
-        }
-        if (value > maximum) {
-            reader.setCursor(start);
-            throw BuiltInErrors.INTEGER_TOO_HIGH.createWithContext(reader, value, maximum);
         }
         return value;
     }

@@ -22,11 +22,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public Command<S> getCommand() { return command; }
     public Predicate<S> getRequirement() { return requirement; }
 
-    /** Adds the collected children to a freshly built node. */
     protected <N extends CommandNode<S>> N withChildren(N node) {
-        for (CommandNode<S> child : children.getChildren()) {
-            node.addChild(child);
-        }
+        children.getChildren().forEach(node::addChild);
         return node;
     }
 }

@@ -1,15 +1,14 @@
-// Stand-in for Brigadier's CommandContext: what a running command sees (source, input, parsed arguments).
+// Stand-in for Brigadier's CommandContext: what a running command sees.
 package com.mojang.brigadier.context;
 
-import java.lang.invoke.MethodType;
 import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
     private final String input;
-    private final Map<String, ParsedArgument<S, ?>> arguments;
+    private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, ParsedArgument<S, ?>> arguments) {
+    public CommandContext(S source, String input, Map<String, Object> arguments) {
         this.source = source;
         this.input = input;
         this.arguments = arguments;
@@ -19,18 +18,10 @@ public class CommandContext<S> {
     public String getInput() { return input; }
 
     public <V> V getArgument(String name, Class<V> clazz) {
-        ParsedArgument<S, ?> argument = arguments.get(name);
+        Object argument = arguments.get(name);
         if (argument == null) {
             throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
         }
-        Object result = argument.getResult();
-        Class<?> boxed = MethodType.methodType(clazz).wrap().returnType();
-        if (!boxed.isInstance(result)) {
-            throw new IllegalArgumentException("Argument '" + name + "' is defined as "
-                + result.getClass().getSimpleName() + ", not " + clazz);
-        }
-        @SuppressWarnings("unchecked")
-        V value = (V) result;
-        return value;
+        return clazz.cast(argument);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandContextBuilder: the context collected while parsing (source, arguments, command, nodes, range).
+// Stand-in for Brigadier's CommandContextBuilder: what parsing has collected.
 package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.Command;
@@ -10,48 +10,28 @@ import java.util.Map;
 
 public class CommandContextBuilder<S> {
     private final S source;
-    private final Map<String, ParsedArgument<S, ?>> arguments = new LinkedHashMap<>();
+    private final Map<String, Object> arguments = new LinkedHashMap<>();
     private final List<CommandNode<S>> nodes = new ArrayList<>();
     private Command<S> command;
-    private StringRange range;
 
-    public CommandContextBuilder(S source, int start) {
-        this.source = source;
-        this.range = new StringRange(start, start);
-    }
+    public CommandContextBuilder(S source) { this.source = source; }
 
     public S getSource() { return source; }
-
-    public CommandContextBuilder<S> withArgument(String name, ParsedArgument<S, ?> argument) {
-        arguments.put(name, argument);
-        return this;
-    }
-
-    public Map<String, ParsedArgument<S, ?>> getArguments() { return arguments; }
-    public CommandContextBuilder<S> withCommand(Command<S> command) { this.command = command; return this; }
+    public void withArgument(String name, Object argument) { arguments.put(name, argument); }
+    public void withCommand(Command<S> command) { this.command = command; }
     public Command<S> getCommand() { return command; }
-
-    public CommandContextBuilder<S> withNode(CommandNode<S> node, StringRange nodeRange) {
-        nodes.add(node);
-        range = new StringRange(Math.min(range.getStart(), nodeRange.getStart()),
-            Math.max(range.getEnd(), nodeRange.getEnd()));
-        return this;
-    }
-
-    /** The nodes matched so far, in input order. */
+    public void withNode(CommandNode<S> node) { nodes.add(node); }
     public List<CommandNode<S>> getNodes() { return nodes; }
-    public StringRange getRange() { return range; }
 
     public CommandContextBuilder<S> copy() {
-        CommandContextBuilder<S> copy = new CommandContextBuilder<>(source, range.getStart());
+        CommandContextBuilder<S> copy = new CommandContextBuilder<>(source);
         copy.arguments.putAll(arguments);
         copy.nodes.addAll(nodes);
         copy.command = command;
-        copy.range = range;
         return copy;
     }
 
     public CommandContext<S> build(String input) {
-        return new CommandContext<>(source, input, new LinkedHashMap<>(arguments));
+        return new CommandContext<>(source, input, arguments);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's built-in error types: the fixed errors raised by the reader, argument types and dispatcher.
+// Stand-in for Brigadier's built-in errors: those the reader, argument types and dispatcher raise.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -18,16 +18,8 @@ public final class BuiltInErrors {
         new SimpleCommandExceptionType(new LiteralMessage("Unclosed quoted string"));
     public static final DynamicCommandExceptionType INVALID_ESCAPE = new DynamicCommandExceptionType(
         c -> new LiteralMessage("Invalid escape sequence '" + c + "' in quoted string"));
-
-    /** Arguments: (found, minimum). */
     public static final Dynamic2CommandExceptionType INTEGER_TOO_LOW = new Dynamic2CommandExceptionType(
         (found, min) -> new LiteralMessage("Integer must not be less than " + min + ", found " + found));
-    /** Arguments: (found, maximum). */
-    public static final Dynamic2CommandExceptionType INTEGER_TOO_HIGH = new Dynamic2CommandExceptionType(
-        (found, max) -> new LiteralMessage("Integer must not be more than " + max + ", found " + found));
-
-    public static final DynamicCommandExceptionType EXPECTED_LITERAL =
-        new DynamicCommandExceptionType(l -> new LiteralMessage("Expected literal " + l));
     public static final SimpleCommandExceptionType UNKNOWN_COMMAND = new SimpleCommandExceptionType(
         new LiteralMessage("Unknown or incomplete command, see below for error"));
     public static final SimpleCommandExceptionType INCORRECT_ARGUMENT =

@@ -1,12 +1,4 @@
-// Stand-in for Brigadier's SuggestionProvider: supplies tab-completion suggestions for an argument.
+// Stand-in for Brigadier's SuggestionProvider: tab completion for an argument; nothing here completes.
 package com.mojang.brigadier.suggestion;
 
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.concurrent.CompletableFuture;
-
-@FunctionalInterface
-public interface SuggestionProvider<S> {
-    CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder)
-        throws CommandSyntaxException;
-}
+public interface SuggestionProvider<S> { }

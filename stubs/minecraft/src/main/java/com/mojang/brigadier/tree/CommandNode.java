@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandNode: a node of the command tree with named children, a requirement and an optional command.
+// Stand-in for Brigadier's CommandNode: a node of the command tree with named children.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
@@ -13,8 +13,6 @@ import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-    private final Map<String, LiteralCommandNode<S>> literals = new LinkedHashMap<>();
-    private final Map<String, ArgumentCommandNode<S, ?>> arguments = new LinkedHashMap<>();
     private final Predicate<S> requirement;
     private Command<S> command;
 
@@ -29,41 +27,23 @@ public abstract class CommandNode<S> {
     public abstract void parse(StringReader reader, CommandContextBuilder<S> context) throws CommandSyntaxException;
 
     public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
     public boolean canUse(S source) { return requirement.test(source); }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
     public CommandNode<S> getChild(String name) { return children.get(name); }
 
-    /**
-     * Adds a child. A same-named existing child is kept (with its requirement); it takes the new
-     * node's command if that has one, and the new node's children are merged into it recursively.
-     */
+    /** Adds a child, or merges it into a same-named one, which keeps its requirement and takes its command if it has one. */
     public void addChild(CommandNode<S> node) {
-        CommandNode<S> existing = children.get(node.getName());
+        CommandNode<S> existing = children.putIfAbsent(node.getName(), node);
         if (existing != null) {
             if (node.getCommand() != null) existing.command = node.getCommand();
-            for (CommandNode<S> grandchild : node.getChildren()) {
-                existing.addChild(grandchild);
-            }
-            return;
-        }
-        children.put(node.getName(), node);
-        if (node instanceof LiteralCommandNode<S> literal) {
-            literals.put(node.getName(), literal);
-        } else if (node instanceof ArgumentCommandNode<S, ?> argument) {
-            arguments.put(node.getName(), argument);
+            node.getChildren().forEach(existing::addChild);
         }
     }
 
     /** The children worth trying at the reader's position: a matching literal alone, else all argument children. */
     public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
-        if (!literals.isEmpty()) {
-            int start = input.getCursor();
-            int end = input.getString().indexOf(' ', start);
-            String word = input.getString().substring(start, end < 0 ? input.getString().length() : end);
-            LiteralCommandNode<S> literal = literals.get(word);
-            if (literal != null) return List.of(literal);
-        }
-        return arguments.values();
+        CommandNode<S> literal = children.get(input.getRemaining().split(" ", 2)[0]);
+        if (literal instanceof LiteralCommandNode) return List.of(literal);
+        return children.values().stream().filter(child -> child instanceof ArgumentCommandNode).toList();
     }
 }

@@ -4,9 +4,6 @@ package com.mojang.brigadier.tree;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContextBuilder;
-import com.mojang.brigadier.context.StringRange;
-import com.mojang.brigadier.exceptions.BuiltInErrors;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Predicate;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
@@ -19,15 +16,10 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
 
     @Override public String getName() { return literal; }
 
+    /** Only offered where the next word is the literal (see getRelevantNodes), so it always matches. */
     @Override
-    public void parse(StringReader reader, CommandContextBuilder<S> context) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        int end = start + literal.length();
-        String input = reader.getString();
-        if (!input.startsWith(literal, start) || (end < input.length() && input.charAt(end) != ' ')) {
-            throw BuiltInErrors.EXPECTED_LITERAL.createWithContext(reader, literal);
-        }
-        reader.setCursor(end);
-        context.withNode(this, new StringRange(start, end));
+    public void parse(StringReader reader, CommandContextBuilder<S> context) {
+        reader.setCursor(reader.getCursor() + literal.length());
+        context.withNode(this);
     }
 }

@@ -1,13 +1,10 @@
 // Stand-in for plugin-spi's @Plugin: marks a plugin's main class with the plugin's id.
 package org.spongepowered.plugin.builtin.jvm;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Plugin {
     String value();
 }
