@@ -1,5 +1,4 @@
-// A joined player's client, one for each player. While it acts it is the current one; what it
-// sends travels as bytes, written and read by the payload's codec, to its player's connection.
+// A joined player's client: while it acts it is the current one; what it sends travels as bytes.
 package standin;
 
 import io.netty.buffer.Unpooled;
@@ -11,7 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 public final class Client {
     private static ServerPlayer acting;
 
-    /** Runs what the player's client does. */
     public static void act(ServerPlayer player, Runnable action) {
         ServerPlayer before = acting;
         acting = player;
@@ -26,7 +24,6 @@ public final class Client {
         return acting == player;
     }
 
-    /** The player of the acting client. */
     public static ServerPlayer player() {
         if (acting == null) {
             throw new IllegalStateException("no client is acting");
@@ -34,7 +31,6 @@ public final class Client {
         return acting;
     }
 
-    /** The payload as the server reads it. */
     public static <T> T transfer(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, T payload) {
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
         codec.encode(buffer, payload);

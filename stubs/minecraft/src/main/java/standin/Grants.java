@@ -1,5 +1,4 @@
-// The permission nodes granted or denied to players by the console's perm lines, which the
-// stand-ins of the loaders' permission systems answer from.
+// The permission nodes set by the console's perm lines, for the loaders' permission stand-ins.
 package standin;
 
 import java.util.Map;
@@ -14,7 +13,6 @@ public class Grants {
         NODES.computeIfAbsent(player, uuid -> new ConcurrentHashMap<>()).put(node, value);
     }
 
-    /** The value set for the node, if one was. */
     public static Optional<Boolean> get(UUID player, String node) {
         return Optional.ofNullable(NODES.getOrDefault(player, Map.of()).get(node));
     }

@@ -4,9 +4,9 @@ package standin;
 import java.util.List;
 
 public interface Loader {
-    /** The loader's name as the start command takes it: fabric, neoforge, forge or sponge. */
+    /** fabric, neoforge, forge or sponge. */
     String name();
 
-    /** Reads each mod's metadata and runs its entry points; returns the ids of the mods loaded. */
+    /** Runs the mods' entry points; returns their ids. */
     List<String> load();
 }

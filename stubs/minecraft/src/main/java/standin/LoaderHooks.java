@@ -1,5 +1,4 @@
-// Where the stand-in game calls out to the loader that runs it, as a loader's patches or its API's
-// mixins hook the real game: each loader stand-in installs one and turns the calls into its events.
+// Where the stand-in game calls the loader that runs it, as a loader's patches hook the real game.
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -61,7 +60,6 @@ public interface LoaderHooks {
     default void playerLeave(ServerPlayer player) {
     }
 
-    /** A player's client moved it. */
     default void playerMove(ServerPlayer player) {
     }
 }

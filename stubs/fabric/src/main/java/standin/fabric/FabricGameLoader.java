@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's start: reads each fabric.mod.json on the class path, runs the mods'
-// main entry points, and turns the game's calls into Fabric API's events.
+// Stand-in for Fabric Loader's start: runs the main entry points of each fabric.mod.json; game calls become Fabric API's events.
 package standin.fabric;
 
 import com.google.gson.JsonElement;

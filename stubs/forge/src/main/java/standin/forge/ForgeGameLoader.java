@@ -1,5 +1,4 @@
-// Stand-in for Forge's mod loading (FML): scans the jar or folder of each META-INF/mods.toml on the
-// class path for @Mod classes, as FML scans a mod file, and builds each mod that the file lists.
+// Stand-in for FML's mod loading: builds the @Mod classes of each META-INF/mods.toml's jar or folder that it lists.
 package standin.forge;
 
 import java.io.IOException;

@@ -1,6 +1,4 @@
-// The stand-in game: one loader runs the mods on the class path, then a server takes console
-// lines. A plain line is a server command run by the console; the other words stand in for the
-// game and its players' clients.
+// The stand-in game: a loader runs the mods, then a server takes console lines (see the README).
 package standin.game;
 
 import com.mojang.authlib.GameProfile;
@@ -34,7 +32,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.vehicle.Boat;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.entity.EntityTypeTest;
@@ -53,7 +50,7 @@ public class Game {
     private final Consumer<String> out;
     private boolean stopped;
 
-    /** Loads the mods once for the whole process, as a game starts once, then starts a server. */
+    /** Loads the mods once per process, as a game starts once. */
     public Game(String loaderName, Consumer<String> out) {
         this.out = out;
         if (loadedMods == null) {
@@ -80,11 +77,6 @@ public class Game {
         }
     }
 
-    public MinecraftServer server() {
-        return server;
-    }
-
-    /** Runs one console line. */
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
         try {
@@ -100,10 +92,7 @@ public class Game {
                     Grants.set(profile(words[1]).getId(), words[2], Boolean.parseBoolean(words[3]));
                     out.accept(words[1] + ": " + words[2] + " = " + Boolean.parseBoolean(words[3]));
                 }
-                case "as" -> {
-                    ServerPlayer player = player(words[1]);
-                    server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line.trim().split("\\s+", 3)[2]);
-                }
+                case "as" -> server.getCommands().performPrefixedCommand(player(words[1]).createCommandSourceStack(), line.trim().split("\\s+", 3)[2]);
                 case "move" -> {
                     double[] to = coordinates(words, 2);
                     player(words[1]).connection.handleMovePlayer(to[0], to[1], to[2]);
@@ -155,10 +144,7 @@ public class Game {
         double[] at = coordinates(words, 1);
         BlockPos pos = BlockPos.containing(at[0], at[1], at[2]);
         if (words.length > 4) {
-            Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(words[4]));
-            if (block == null) {
-                throw new IllegalArgumentException("No block named " + words[4]);
-            }
+            Block block = found(BuiltInRegistries.BLOCK.get(ResourceLocation.parse(words[4])), "No block named " + words[4]);
             server.overworld().setBlockAndUpdate(pos, block.defaultBlockState());
         }
         out.accept("Block at " + pos + ": " + server.overworld().getBlockState(pos));
@@ -166,10 +152,7 @@ public class Game {
 
     private void summon(String[] words) {
         EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(words[1]));
-        Entity entity = type == null ? null : type.create(server.overworld());
-        if (entity == null) {
-            throw new IllegalArgumentException("No entity type named " + words[1] + " can be summoned");
-        }
+        Entity entity = found(type == null ? null : type.create(server.overworld()), "No entity type named " + words[1] + " can be summoned");
         double[] at = coordinates(words, 2);
         entity.setPos(at[0], at[1], at[2]);
         if (words.length > 5 && entity instanceof LivingEntity living) {
@@ -179,29 +162,22 @@ public class Game {
         out.accept(Component.translatable("commands.summon.success", entity.toString()).getString());
     }
 
-    /** The player turns to the point, takes the item in its main hand and uses it there. */
     private void use(ServerPlayer player, ItemStack stack, double[] at) {
         player.lookAt(new Vec3(at[0], at[1], at[2]));
         player.setItemSlot(EquipmentSlot.MAINHAND, stack);
         stack.getItem().releaseUsing(stack, player.level(), player, 0);
     }
 
-    /** An item as ID or ID[damage=N], e.g. trident[damage=248]. */
+    /** ID or ID[damage=N] */
     private static ItemStack item(String text) {
         Matcher matcher = ITEM.matcher(text);
-        Item item = matcher.matches() ? BuiltInRegistries.ITEM.get(ResourceLocation.parse(matcher.group(1))) : null;
-        if (item == null) {
-            throw new IllegalArgumentException("No item named " + text);
-        }
-        ItemStack stack = new ItemStack(item);
+        ItemStack stack = new ItemStack(found(matcher.matches() ? BuiltInRegistries.ITEM.get(ResourceLocation.parse(matcher.group(1))) : null, "No item named " + text));
         if (matcher.group(2) != null) {
             stack.setDamageValue(Integer.parseInt(matcher.group(2)));
         }
         return stack;
     }
 
-    /** The player's client aims at the pickable entity or part with the id and uses (ride) or hits
-     *  it; the server finds it by id. */
     private void aimAndUse(String[] words) {
         ServerPlayer player = player(words[1]);
         Entity target = server.overworld().getEntityOrPart(Integer.parseInt(words[2]));
@@ -215,7 +191,6 @@ public class Game {
         }
     }
 
-    /** The player's client holds the keys named, and hands them to the boat it steers. */
     private void steer(ServerPlayer player, List<String> keys) {
         Client.act(player, () -> {
             if (player.getControlledVehicle() instanceof Boat boat) {
@@ -224,12 +199,8 @@ public class Game {
         });
     }
 
-    /** Renders the entity with hitboxes shown, printing each box drawn. */
     private void render(int id) {
-        Entity entity = server.overworld().getEntity(id);
-        if (entity == null) {
-            throw new IllegalArgumentException("No entity with id " + id);
-        }
+        Entity entity = found(server.overworld().getEntity(id), "No entity with id " + id);
         List<Vec3> corners = new ArrayList<>();
         new EntityRenderDispatcher().render(entity, new PoseStack(), (x, y, z) -> {
             corners.add(new Vec3(x, y, z));
@@ -241,14 +212,17 @@ public class Game {
     }
 
     private ServerPlayer player(String name) {
-        ServerPlayer player = server.getPlayerList().getPlayerByName(name);
-        if (player == null) {
-            throw new IllegalArgumentException("No player named " + name + " is on the server");
-        }
-        return player;
+        return found(server.getPlayerList().getPlayerByName(name), "No player named " + name + " is on the server");
     }
 
-    /** Players are offline ones: the id follows from the name, as on an offline-mode server. */
+    private static <T> T found(T value, String error) {
+        if (value == null) {
+            throw new IllegalArgumentException(error);
+        }
+        return value;
+    }
+
+    /** As on an offline-mode server. */
     private static GameProfile profile(String name) {
         return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
     }

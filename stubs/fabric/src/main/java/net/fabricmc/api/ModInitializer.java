@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's ModInitializer: a mod's main entry point.
+// Stand-in for Fabric Loader's ModInitializer.
 package net.fabricmc.api;
 
 @FunctionalInterface

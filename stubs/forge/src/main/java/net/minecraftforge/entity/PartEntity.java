@@ -1,5 +1,4 @@
-// Stand-in for Forge's PartEntity: an entity that is a part of its parent, of the parent's type
-// and level.
+// Stand-in for Forge's PartEntity: a part of its parent, of the parent's type and level.
 package net.minecraftforge.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ChannelBuilder: names a channel and its protocol version.
+// Stand-in for Forge's ChannelBuilder.
 package net.minecraftforge.network;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor: where a channel's message goes, here to the server.
+// Stand-in for Forge's PacketDistributor: to the server only.
 package net.minecraftforge.network;
 
 public class PacketDistributor<T> {

@@ -1,5 +1,4 @@
-// Stand-in for Forge's SimpleChannel: registered message classes, each with its codec and handler;
-// the acting client's message travels as bytes to the server's handler, with its sender.
+// Stand-in for Forge's SimpleChannel: a client's message travels as bytes to the server's handler.
 package net.minecraftforge.network;
 
 import java.util.HashMap;
@@ -35,7 +34,6 @@ public class SimpleChannel {
         return new Flow();
     }
 
-    /** Sends to the server, the one target here. */
     @SuppressWarnings("unchecked")
     public void send(Object message, PacketDistributor.PacketTarget target) {
         Message<Object> registered = (Message<Object>) messages.get(message.getClass());
@@ -48,7 +46,6 @@ public class SimpleChannel {
     private record Message<T>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, BiConsumer<T, CustomPayloadEvent.Context> handler) {
     }
 
-    /** The messages of one protocol and direction. */
     public class Flow {
         public Flow serverbound() {
             return this;

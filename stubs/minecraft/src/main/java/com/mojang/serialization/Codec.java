@@ -1,5 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: writes a value through a format's DynamicOps and reads it
-// back (empty when the input does not hold one; the stand-in has no DataResult).
+// Stand-in for DataFixerUpper's Codec, with Optional in place of DataResult.
 package com.mojang.serialization;
 
 import java.util.Optional;
@@ -34,7 +33,6 @@ public interface Codec<A> {
 
     <T> Optional<A> parse(DynamicOps<T> ops, T input);
 
-    /** A codec of another type, read through a check that may fail. */
     default <S> Codec<S> comapFlatMap(Function<? super A, Optional<S>> to, Function<? super S, ? extends A> from) {
         Codec<A> self = this;
         return new Codec<>() {
@@ -50,7 +48,6 @@ public interface Codec<A> {
         };
     }
 
-    /** The value as the named field of a map. */
     default MapCodec<A> fieldOf(String name) {
         Codec<A> self = this;
         return new MapCodec<>() {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DynamicOps: how codecs write values in one format and read them back.
+// Stand-in for DataFixerUpper's DynamicOps.
 package com.mojang.serialization;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: writes a value into the fields of a map and reads it back.
+// Stand-in for DataFixerUpper's MapCodec.
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -19,7 +19,6 @@ public abstract class MapCodec<A> {
         return codec().fieldOf(name);
     }
 
-    /** The value as a map of its own. */
     public Codec<A> codec() {
         MapCodec<A> self = this;
         return new Codec<>() {

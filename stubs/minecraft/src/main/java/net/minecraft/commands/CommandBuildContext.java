@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandBuildContext; the stand-in's arguments need no registries.
+// Stand-in for Minecraft's CommandBuildContext.
 package net.minecraft.commands;
 
 public interface CommandBuildContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command, with their permission level.
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -9,7 +9,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
@@ -17,15 +16,13 @@ public class CommandSourceStack {
     public static final SimpleCommandExceptionType ERROR_NOT_PLAYER = new SimpleCommandExceptionType(Component.translatable("permissions.requires.player"));
     private final Consumer<Component> source;
     private final int permissionLevel;
-    private final String textName;
     private final Component displayName;
     private final MinecraftServer server;
     private final Entity entity;
 
-    public CommandSourceStack(Consumer<Component> source, int permissionLevel, String textName, Component displayName, MinecraftServer server, Entity entity) {
+    public CommandSourceStack(Consumer<Component> source, int permissionLevel, Component displayName, MinecraftServer server, Entity entity) {
         this.source = source;
         this.permissionLevel = permissionLevel;
-        this.textName = textName;
         this.displayName = displayName;
         this.server = server;
         this.entity = entity;
@@ -54,19 +51,11 @@ public class CommandSourceStack {
         throw ERROR_NOT_PLAYER.create();
     }
 
-    public String getTextName() {
-        return textName;
-    }
-
     public MinecraftServer getServer() {
         return server;
     }
 
-    public ServerLevel getLevel() {
-        return entity != null ? (ServerLevel) entity.level() : server.overworld();
-    }
-
-    /** Tells the source; with broadcast set, the console hears of a player's command too. */
+    /** With broadcast, the console hears of a player's command too. */
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
         Component text = message.get();
         source.accept(text);

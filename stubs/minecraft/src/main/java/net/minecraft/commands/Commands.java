@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Commands: the dispatcher the loaders register into, and running a
-// typed command with the game's error messages.
+// Stand-in for Minecraft's Commands: the dispatcher, and running a command with the game's error messages.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -43,7 +43,6 @@ public class BlockPos extends Vec3i {
         return new Vec3(getX() + 0.5, getY() + 0.5, getZ() + 0.5);
     }
 
-    /** Every block position that the box touches. */
     public static Stream<BlockPos> betweenClosedStream(AABB box) {
         List<BlockPos> positions = new ArrayList<>();
         for (int x = (int) Math.floor(box.minX); x <= (int) Math.floor(box.maxX); x++) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UUIDUtil: a UUID as four ints in data, as two longs on the network.
+// Stand-in for Minecraft's UUIDUtil.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3i: an immutable integer position.
+// Stand-in for Minecraft's Vec3i.
 package net.minecraft.core;
 
 public class Vec3i {
@@ -28,7 +28,6 @@ public class Vec3i {
         return Math.abs(other.x - x) + Math.abs(other.y - y) + Math.abs(other.z - z);
     }
 
-    /** Squared distance from the centre of this block to the point. */
     public double distToCenterSqr(Position position) {
         double dx = x + 0.5 - position.x();
         double dy = y + 0.5 - position.y();

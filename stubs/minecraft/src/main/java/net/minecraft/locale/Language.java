@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Language: the en_us texts of the game and of each loaded mod, read
-// from assets/<namespace>/lang/en_us.json on the class path.
+// Stand-in for Minecraft's Language: the en_us texts in assets/<namespace>/lang/en_us.json.
 package net.minecraft.locale;
 
 import com.google.gson.JsonObject;
@@ -30,7 +29,6 @@ public class Language {
         return INSTANCE;
     }
 
-    /** Adds the en_us texts that a namespace ships, if it ships any. */
     public void load(String namespace) {
         var url = Language.class.getClassLoader().getResource("assets/" + namespace + "/lang/en_us.json");
         if (url == null) {
@@ -52,7 +50,6 @@ public class Language {
         return texts.getOrDefault(key, key);
     }
 
-    /** Fills %s and %1$s in the key's text with the arguments, as the game's translated components do. */
     public String format(String key, Object... args) {
         Matcher matcher = FORMAT.matcher(getOrDefault(key));
         StringBuilder out = new StringBuilder();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named tags, read and stored directly or through codecs.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import com.mojang.serialization.Codec;
@@ -28,12 +28,10 @@ public class CompoundTag implements Tag {
         put(key, new Bytes(value));
     }
 
-    /** The int under the key, or 0. */
     public int getInt(String key) {
         return get(key) instanceof IntValue(int value) ? value : 0;
     }
 
-    /** The bytes under the key, or none. */
     public byte[] getByteArray(String key) {
         return get(key) instanceof Bytes(byte[] value) ? value : new byte[0];
     }
@@ -50,13 +48,11 @@ public class CompoundTag implements Tag {
         return get(key) instanceof CompoundTag tag ? Optional.of(tag) : Optional.empty();
     }
 
-    /** The value under the key as the codec reads it; empty when it is missing or unreadable. */
     public <T> Optional<T> read(String key, Codec<T> codec) {
         Tag tag = get(key);
         return tag == null ? Optional.empty() : codec.parse(NbtOps.INSTANCE, tag);
     }
 
-    /** The value the codec reads from this tag's own fields. */
     public <T> Optional<T> read(MapCodec<T> codec) {
         return codec.decode(NbtOps.INSTANCE, this);
     }

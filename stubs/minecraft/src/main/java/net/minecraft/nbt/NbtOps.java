@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtOps: codecs' access to tags.
+// Stand-in for Minecraft's NbtOps.
 package net.minecraft.nbt;
 
 import com.mojang.serialization.DynamicOps;
@@ -35,7 +35,7 @@ public class NbtOps implements DynamicOps<Tag> {
         return new CompoundTag();
     }
 
-    /** A copy of the map with the entry; the stand-in's keys are always strings. */
+    /** Keys here are always strings. */
     @Override
     public Tag mergeToMap(Tag map, Tag key, Tag value) {
         CompoundTag merged = ((CompoundTag) map).copy();

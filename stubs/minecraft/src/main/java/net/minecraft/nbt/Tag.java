@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tag: a value of named binary data, printed as SNBT.
+// Stand-in for Minecraft's Tag, printed as SNBT.
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: netty's ByteBuf over a source buffer, as packets are
-// written and read.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

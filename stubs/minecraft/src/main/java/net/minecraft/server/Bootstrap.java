@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Bootstrap: fills the built-in registries before anything else runs.
+// Stand-in for Minecraft's Bootstrap: fills the built-in registries.
 package net.minecraft.server;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's MinecraftServer: one overworld, the player list and commands, ticked
-// on demand; what the console is told goes to one output.
+// Stand-in for Minecraft's MinecraftServer: one overworld, ticked on demand.
 package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
 
-import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -21,14 +19,12 @@ public class MinecraftServer {
     private final ServerLevel overworld;
     private final PlayerList playerList = new PlayerList(this);
     private Commands commands;
-    private int tickCount;
 
     public MinecraftServer(Consumer<String> output) {
         this.output = output;
         this.overworld = new ServerLevel(this, Level.OVERWORLD);
     }
 
-    /** Builds the commands (the loaders register theirs) and starts. */
     public void start() {
         LoaderHooks.each(hooks -> hooks.serverStarting(this));
         commands = new Commands(Commands.CommandSelection.DEDICATED);
@@ -47,10 +43,6 @@ public class MinecraftServer {
         return overworld;
     }
 
-    public Iterable<ServerLevel> getAllLevels() {
-        return List.of(overworld);
-    }
-
     public PlayerList getPlayerList() {
         return playerList;
     }
@@ -59,12 +51,8 @@ public class MinecraftServer {
         return commands;
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this::sendSystemMessage, 4, "Server", Component.literal("Server"), this, null);
+        return new CommandSourceStack(this::sendSystemMessage, 4, Component.literal("Server"), this, null);
     }
 
     public int getProfilePermissions(GameProfile profile) {
@@ -72,12 +60,9 @@ public class MinecraftServer {
     }
 
     public void tickServer() {
-        tickCount++;
-        for (ServerLevel level : getAllLevels()) {
-            LoaderHooks.each(hooks -> hooks.levelTickStart(level));
-            level.tick();
-            LoaderHooks.each(hooks -> hooks.levelTickEnd(level));
-        }
+        LoaderHooks.each(hooks -> hooks.levelTickStart(overworld));
+        overworld.tick();
+        LoaderHooks.each(hooks -> hooks.levelTickEnd(overworld));
         playerList.getPlayers().forEach(player -> player.connection.tick());
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbortableIterationConsumer: takes each item of a search, saying whether to go on.
+// Stand-in for Minecraft's AbortableIterationConsumer.
 package net.minecraft.util;
 
 @FunctionalInterface

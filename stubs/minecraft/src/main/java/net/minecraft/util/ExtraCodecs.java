@@ -6,7 +6,6 @@ import com.mojang.serialization.Codec;
 import java.util.Optional;
 
 public final class ExtraCodecs {
-    /** A player name: at most 16 printable characters, no spaces. */
     public static final Codec<String> PLAYER_NAME = Codec.STRING.comapFlatMap(
             name -> Optional.of(name).filter(n -> n.length() <= 16 && n.chars().allMatch(c -> c > ' ' && c < 127)), name -> name);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult: what came of a player's use of something.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {

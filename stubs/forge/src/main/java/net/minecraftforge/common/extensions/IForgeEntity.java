@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeEntity: what Forge adds to entities, here whether one has parts.
+// Stand-in for Forge's IForgeEntity: whether an entity has parts.
 package net.minecraftforge.common.extensions;
 
 import net.minecraftforge.entity.PartEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's CustomPayloadEvent: a payload arrived; its context names the sender.
+// Stand-in for Forge's CustomPayloadEvent.
 package net.minecraftforge.event.network;
 
 import java.util.concurrent.CompletableFuture;
@@ -18,11 +18,10 @@ public class CustomPayloadEvent extends Event {
             return sender;
         }
 
-        /** Nothing reads it here: the stand-in has no unhandled packets to tell of. */
         public void setPacketHandled(boolean handled) {
         }
 
-        /** Runs the work on the server's thread, the one the stand-in runs everything on. */
+        /** The stand-in runs all on one thread. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);

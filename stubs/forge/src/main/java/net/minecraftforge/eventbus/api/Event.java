@@ -1,4 +1,4 @@
-// Stand-in for Forge's Event: what its buses carry.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,5 +1,4 @@
-// Stand-in for Forge's IEventBus: listeners, each of the event type its parameter names (found as
-// Forge's bus finds it, with typetools), called for each event of that type posted.
+// Stand-in for Forge's IEventBus: a listener gets the events of its parameter's type (found with typetools).
 package net.minecraftforge.eventbus.api;
 
 import java.util.ArrayList;
@@ -11,10 +10,10 @@ import net.jodah.typetools.TypeResolver;
 public interface IEventBus {
     <T extends Event> void addListener(Consumer<T> listener);
 
-    /** Calls the listeners of the event's type; true if the event was cancelled (never, here). */
+    /** Never cancelled here. */
     boolean post(Event event);
 
-    /** Stand-in: a new bus, as Forge's BusBuilder builds one. */
+    /** Stand-in for Forge's BusBuilder. */
     @SuppressWarnings("unchecked")
     static IEventBus create() {
         List<Consumer<Event>> listeners = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod: marks a mod's main class, which the loader builds.
+// Stand-in for Forge's @Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -9,6 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    /** The mod's id, as its mods.toml names it. */
     String value();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext: the mod being built, with its mod bus.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -15,7 +15,7 @@ public class FMLJavaModLoadingContext {
         return modEventBus;
     }
 
-    /** Stand-in: builds a @Mod class with its own context current, as FML does. */
+    /** Stand-in: builds a @Mod class with its own context. */
     public static void construct(Class<?> modClass) throws ReflectiveOperationException {
         current = new FMLJavaModLoadingContext();
         try {

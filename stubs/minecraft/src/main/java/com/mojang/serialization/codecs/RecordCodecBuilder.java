@@ -1,5 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: a record's codec made of its fields' codecs
-// (group of two fields, applied to the record's constructor).
+// Stand-in for DataFixerUpper's RecordCodecBuilder: records of two fields.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.Codec;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LevelRenderer: draws a line box as its two far corners (the game draws
-// its twelve edges).
+// Stand-in for Minecraft's LevelRenderer: a line box is drawn as its two far corners.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

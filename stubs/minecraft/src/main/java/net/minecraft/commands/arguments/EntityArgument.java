@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument: players by name, or the selectors @a, @p, @r and @s.
+// Stand-in for Minecraft's EntityArgument: players by name, @a, @p, @r or @s.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.StringReader;

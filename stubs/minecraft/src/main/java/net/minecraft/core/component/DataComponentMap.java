@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentMap: an item's data components by kind, not changed once built.
+// Stand-in for Minecraft's DataComponentMap.
 package net.minecraft.core.component;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentPatch: components to set on an item.
+// Stand-in for Minecraft's DataComponentPatch: components to set.
 package net.minecraft.core.component;
 
 import java.util.LinkedHashMap;
@@ -11,7 +11,6 @@ public final class DataComponentPatch {
         return new Builder();
     }
 
-    /** The components with this patch's set over them. */
     public DataComponentMap applyTo(DataComponentMap components) {
         Map<DataComponentType<?>, Object> patched = new LinkedHashMap<>(components.components);
         patched.putAll(set);

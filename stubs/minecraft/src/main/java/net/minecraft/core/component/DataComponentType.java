@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: the kind of a data component, known by its id.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents: the component kinds the stand-in's items carry.
+// Stand-in for Minecraft's DataComponents.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.CustomData;

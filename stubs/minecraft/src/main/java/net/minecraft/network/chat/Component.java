@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat Component: plain or translated text.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;
@@ -17,9 +17,5 @@ public interface Component extends Message {
 
     static MutableComponent translatable(String key, Object... args) {
         return new MutableComponent(null, key, args);
-    }
-
-    static MutableComponent empty() {
-        return literal("");
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's MutableComponent: literal text, or a key whose en_us text is filled
-// with the arguments, followed by appended siblings. Styles are not kept.
+// Stand-in for Minecraft's MutableComponent: en_us texts, no styles.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
@@ -22,14 +20,6 @@ public class MutableComponent implements Component {
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
-        return this;
-    }
-
-    public MutableComponent append(String sibling) {
-        return append(Component.literal(sibling));
-    }
-
-    public MutableComponent withStyle(ChatFormatting... formats) {
         return this;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: the network forms of plain values.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
@@ -6,7 +6,6 @@ import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
 
 public interface ByteBufCodecs {
-    /** An int in 7-bit groups, low first, the high bit of a byte telling that more follow. */
     StreamCodec<ByteBuf, Integer> VAR_INT = new StreamCodec<>() {
         @Override
         public Integer decode(ByteBuf buf) {
@@ -29,7 +28,6 @@ public interface ByteBufCodecs {
             buf.writeByte(rest);
         }
     };
-    /** A string as its UTF-8 length and bytes. */
     StreamCodec<ByteBuf, String> STRING_UTF8 = new StreamCodec<>() {
         @Override
         public String decode(ByteBuf buf) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamMemberEncoder: a value that writes itself to a buffer.
+// Stand-in for Minecraft's StreamMemberEncoder.
 package net.minecraft.network.codec;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's data kept in step with clients (none here).
+// Stand-in for Minecraft's SynchedEntityData (none is kept here).
 package net.minecraft.network.syncher;
 
 public class SynchedEntityData {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's level, ticking every entity but players,
-// whose connections tick them.
+// Stand-in for Minecraft's ServerLevel: players are ticked by their connections.
 package net.minecraft.server.level;
 
 import net.minecraft.resources.ResourceKey;
@@ -19,7 +18,6 @@ public class ServerLevel extends Level {
         return server;
     }
 
-    /** An entity of the level by id; the game also finds its dragon's parts here. */
     public Entity getEntityOrPart(int id) {
         return getEntity(id);
     }

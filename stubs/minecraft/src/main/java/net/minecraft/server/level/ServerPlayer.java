@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a joined player on the server, with its connection.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -14,7 +14,7 @@ import standin.Client;
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
     public ServerGamePacketListenerImpl connection;
-    /** The language the player's client is set to (en_us, fr_fr…), as its client information tells. */
+    /** The client's language: en_us, fr_fr… */
     public String language = "en_us";
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
@@ -31,7 +31,6 @@ public class ServerPlayer extends Player {
         return false;
     }
 
-    /** The stand-in's one player object is its client's local player while that client acts. */
     @Override
     public boolean isLocalPlayer() {
         return Client.isActing(this);
@@ -46,7 +45,6 @@ public class ServerPlayer extends Player {
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this::sendSystemMessage, server.getProfilePermissions(getGameProfile()),
-                getName().getString(), getDisplayName(), server, this);
+        return new CommandSourceStack(this::sendSystemMessage, server.getProfilePermissions(getGameProfile()), getDisplayName(), server, this);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerCommonPacketListenerImpl: the server's end of a connection.
+// Stand-in for Minecraft's ServerCommonPacketListenerImpl.
 package net.minecraft.server.network;
 
 import com.mojang.authlib.GameProfile;

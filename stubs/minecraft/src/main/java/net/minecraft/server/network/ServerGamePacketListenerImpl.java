@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl: takes a player's moves and kicks a player
-// who floats with no blocks around for too long, as the game does.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: takes moves, kicks who floats too long.
 package net.minecraft.server.network;
 
 import com.mojang.authlib.GameProfile;
@@ -38,9 +37,6 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
     }
 
     public void tick() {
-        player.xo = player.getX();
-        player.yo = player.getY();
-        player.zo = player.getZ();
         player.doTick();
         if (clientIsFloating && !player.isSpectator()) {
             if (++aboveGroundTickCount > MAX_FLOATING_TICKS) {
@@ -53,7 +49,7 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
         }
     }
 
-    /** The client moved its player to the point; a move into blocks it did not touch is refused. */
+    /** A move into blocks the player did not touch is refused. */
     public void handleMovePlayer(double x, double y, double z) {
         AABB box = player.getBoundingBox();
         Vec3 delta = new Vec3(x, y, z).subtract(player.position());

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Entity: id, UUID, level, position and box, plain movement with
-// vertical collision, falling, sneaking and stepping on blocks, riding and pushing.
+// Stand-in for Minecraft's Entity: plain movement with vertical collision, riding and pushing.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -27,13 +26,10 @@ public abstract class Entity {
     private final int id = ENTITY_COUNTER.incrementAndGet();
     protected UUID uuid = UUID.randomUUID();
     private final EntityType<?> type;
-    private Level level;
+    private final Level level;
     private Vec3 position = Vec3.ZERO;
     private AABB bb = new AABB(0, 0, 0, 0, 0, 0);
     private Vec3 deltaMovement = Vec3.ZERO;
-    public double xo;
-    public double yo;
-    public double zo;
     public double xOld;
     public double yOld;
     public double zOld;
@@ -66,10 +62,6 @@ public abstract class Entity {
 
     public Level level() {
         return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
     }
 
     public Vec3 position() {
@@ -117,7 +109,7 @@ public abstract class Entity {
         return new Vec3(position.x, getEyeY(), position.z);
     }
 
-    /** Turns the entity's eyes to the point (the stand-in keeps where it looks as a vector, not as rotations). */
+    /** The stand-in keeps where it looks as a vector, not as rotations. */
     public void lookAt(Vec3 target) {
         look = target.subtract(getEyePosition());
     }
@@ -162,10 +154,6 @@ public abstract class Entity {
         return onGround;
     }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public boolean isShiftKeyDown() {
         return shiftKeyDown;
     }
@@ -184,10 +172,6 @@ public abstract class Entity {
 
     public boolean isCrouching() {
         return pose == Pose.CROUCHING;
-    }
-
-    public boolean isSteppingCarefully() {
-        return isShiftKeyDown();
     }
 
     public Component getName() {
@@ -261,14 +245,11 @@ public abstract class Entity {
         return getRootVehicle() == entity.getRootVehicle();
     }
 
-    /** The passenger that steers this entity, if its kind has one. */
     public LivingEntity getControllingPassenger() {
         return null;
     }
 
-    /** The vehicle this entity rides and steers, if it is that vehicle's controlling passenger. */
     public Entity getControlledVehicle() {
-        Entity vehicle = getVehicle();
         return vehicle != null && vehicle.getControllingPassenger() == this ? vehicle : null;
     }
 
@@ -304,7 +285,6 @@ public abstract class Entity {
         return false;
     }
 
-    /** Pushes this entity and the one it touches apart a little, as the game does. */
     public void push(Entity entity) {
         if (isPassengerOfSameVehicle(entity)) {
             return;
@@ -331,8 +311,7 @@ public abstract class Entity {
         hasImpulse = true;
     }
 
-    // Saved and synced data: the game's entities define theirs; the stand-in saves and syncs none.
-
+    // The stand-in saves and syncs no data.
     public boolean shouldBeSaved() {
         return !isPassenger();
     }
@@ -350,29 +329,20 @@ public abstract class Entity {
         return !removed;
     }
 
-    /** A player touches the entity; most entities do nothing then. */
     public void playerTouch(Player player) {
     }
 
     public void tick() {
-        baseTick();
+        xOld = position.x;
+        yOld = position.y;
+        zOld = position.z;
     }
 
-    public void baseTick() {
-        xo = xOld = position.x;
-        yo = yOld = position.y;
-        zo = zOld = position.z;
-    }
-
-    /**
-     * Moves by the delta, stopped from above by blocks that stop motion. Lands the entity when a
-     * block is right below it, counts the fall, and has the block stood on step on it.
-     */
+    /** Blocks stop only downward motion. */
     public void move(MoverType type, Vec3 delta) {
         double dy = delta.y;
         if (dy < 0) {
-            AABB path = bb.expandTowards(0, dy, 0);
-            for (BlockPos pos : BlockPos.betweenClosedStream(path.inflate(-1.0E-7)).toList()) {
+            for (BlockPos pos : BlockPos.betweenClosedStream(bb.expandTowards(0, dy, 0).inflate(-1.0E-7)).toList()) {
                 if (level.getBlockState(pos).blocksMotion() && pos.getY() + 1 <= bb.minY + 1.0E-7) {
                     dy = Math.max(dy, pos.getY() + 1 - bb.minY);
                 }
@@ -383,7 +353,7 @@ public abstract class Entity {
         checkFallDamage(dy, onGround);
         BlockPos on = BlockPos.containing(position.x, position.y - 0.2, position.z);
         BlockState stateOn = level.getBlockState(on);
-        if (onGround && !isSteppingCarefully()) {
+        if (onGround && !isShiftKeyDown()) {
             stateOn.getBlock().stepOn(level, on, stateOn, this);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an entity kind's id, size and, for kinds that can be summoned, its factory; and its builder.
+// Stand-in for Minecraft's EntityType and its builder.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -9,16 +9,12 @@ import net.minecraft.world.entity.projectile.ThrownTrident;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = new EntityType<>("minecraft.player", 0.6F, 1.8F);
+    public static final EntityType<Player> PLAYER = new EntityType<>(null, "minecraft.player", 0.6F, 1.8F);
     public static final EntityType<Drowned> DROWNED = register("drowned", Drowned::new, 0.6F, 1.95F);
-    public static final EntityType<ThrownTrident> TRIDENT = new EntityType<>("minecraft.trident", 0.5F, 0.5F);
+    public static final EntityType<ThrownTrident> TRIDENT = new EntityType<>(null, "minecraft.trident", 0.5F, 0.5F);
     private final EntityFactory<T> factory;
     private String descriptionId;
     private final EntityDimensions dimensions;
-
-    public EntityType(String descriptionId, float width, float height) {
-        this(null, descriptionId, width, height);
-    }
 
     public EntityType(EntityFactory<T> factory, String descriptionId, float width, float height) {
         this.factory = factory;
@@ -30,7 +26,7 @@ public class EntityType<T extends Entity> {
         return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), new EntityType<>(factory, "minecraft." + name, width, height));
     }
 
-    /** namespace.path of the type's registry id, unless it was given one. */
+    /** From the registry id, unless given. */
     public String getDescriptionId() {
         if (descriptionId == null) {
             ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
@@ -43,7 +39,6 @@ public class EntityType<T extends Entity> {
         return dimensions;
     }
 
-    /** A new entity of the kind, or null for a kind not made so. */
     public T create(Level level) {
         return factory == null ? null : factory.create(this, level);
     }

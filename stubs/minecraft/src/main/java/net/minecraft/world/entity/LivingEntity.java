@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: what a mob or a player has beyond an entity.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -27,12 +27,10 @@ public abstract class LivingEntity extends Entity {
         pushEntities();
     }
 
-    /** Pushes the pushable entities this one overlaps, as the game's aiStep does. */
     protected void pushEntities() {
         level().getEntities(this, getBoundingBox(), Entity::isPushable).forEach(entity -> entity.push(this));
     }
 
-    /** A jump: upward speed, and the loaders' jump event. */
     public void jumpFromGround() {
         setDeltaMovement(getDeltaMovement().add(new Vec3(0, 0.42, 0)));
         hasImpulse = true;
@@ -51,16 +49,14 @@ public abstract class LivingEntity extends Entity {
         return getItemBySlot(EquipmentSlot.MAINHAND);
     }
 
-    /** The stand-in has no armour. */
     public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {
         return EquipmentSlot.MAINHAND;
     }
 
-    /** Shows clients the pick-up; the stand-in has none. */
+    /** Shows clients the pick-up. */
     public void take(Entity entity, int amount) {
     }
 
-    /** Whether no block stands between this entity's eyes and the other's. */
     public boolean hasLineOfSight(Entity entity) {
         return entity.level() == level() && level().clip(getEyePosition(), entity.getEyePosition()) == null;
     }

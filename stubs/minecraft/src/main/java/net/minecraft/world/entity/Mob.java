@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: run by its goals and target goals, walking by navigation, falling.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import java.util.stream.Stream;
@@ -34,7 +34,7 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
-    /** Stand-in mobs neither die nor despawn: nothing to keep. */
+    /** Mobs here neither die nor despawn. */
     public void setGuaranteedDrop(EquipmentSlot slot) {
     }
 

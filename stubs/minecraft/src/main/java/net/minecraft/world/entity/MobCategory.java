@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobCategory: the kind of spawning an entity type belongs to.
+// Stand-in for Minecraft's MobCategory.
 package net.minecraft.world.entity;
 
 public enum MobCategory {

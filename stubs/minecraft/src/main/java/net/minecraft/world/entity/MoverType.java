@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MoverType: who caused a movement.
+// Stand-in for Minecraft's MoverType.
 package net.minecraft.world.entity;
 
 public enum MoverType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: a kind of item and its durability (0 for none).
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -16,7 +16,6 @@ public class Item {
         return maxDamage;
     }
 
-    /** An entity lets go of the item it was using; most items do nothing then. */
     public boolean releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         return false;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: a count of an item, its damage and its data components.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponentMap;
@@ -54,7 +54,6 @@ public final class ItemStack {
         this.damage = Math.clamp(damage, 0, getMaxDamage());
     }
 
-    /** Costs the stack uses; a stack whose uses run out breaks and is gone. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (getMaxDamage() > 0) {
             damage += amount;

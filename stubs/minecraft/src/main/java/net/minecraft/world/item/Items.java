@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the few items of the stand-in.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

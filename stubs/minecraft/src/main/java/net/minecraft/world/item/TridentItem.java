@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TridentItem: thrown where its user looks for one use, unless one use is left.
+// Stand-in for Minecraft's TridentItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;

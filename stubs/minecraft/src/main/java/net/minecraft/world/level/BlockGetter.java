@@ -9,15 +9,14 @@ import net.minecraft.world.phys.Vec3;
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
 
-    /** The first block that stops motion on the way, looked for every tenth of a block; null if none. */
+    /** Looks every tenth of a block; null if nothing stops motion. */
     default BlockHitResult clip(Vec3 from, Vec3 to) {
         Vec3 way = to.subtract(from);
         int steps = (int) Math.ceil(way.length() * 10);
         for (int i = 1; i <= steps; i++) {
             Vec3 at = from.add(way.scale((double) i / steps));
-            BlockPos pos = BlockPos.containing(at.x, at.y, at.z);
-            if (getBlockState(pos).blocksMotion()) {
-                return new BlockHitResult(from.add(way.scale((i - 1.0) / steps)), pos);
+            if (getBlockState(BlockPos.containing(at.x, at.y, at.z)).blocksMotion()) {
+                return new BlockHitResult(from.add(way.scale((i - 1.0) / steps)));
             }
         }
         return null;

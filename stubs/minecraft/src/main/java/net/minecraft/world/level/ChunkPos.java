@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkPos: the 16 by 16 column a block is in.
+// Stand-in for Minecraft's ChunkPos.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level: a flat world (stone up to y 63, air above) that stores changed
-// blocks and its entities, ticks them and finds them by box and type.
+// Stand-in for Minecraft's Level: a flat world, stone up to y 63, that keeps changed blocks and its entities.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -50,7 +49,6 @@ public abstract class Level implements LevelReader {
         return blocks.getOrDefault(pos, (pos.getY() <= GROUND_TOP ? Blocks.STONE : Blocks.AIR).defaultBlockState());
     }
 
-    /** Flags are accepted as the game's are; the stand-in has no neighbours to update. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
         return true;
@@ -72,7 +70,7 @@ public abstract class Level implements LevelReader {
         return players().stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
-    /** The nearest player within the distance (any distance when it is negative), spectators left out. */
+    /** Any distance when it is negative. */
     public Player getNearestPlayer(Entity entity, double distance) {
         return players().stream().filter(player -> !player.isSpectator() && (distance < 0 || player.distanceToSqr(entity) < distance * distance))
                 .min(Comparator.comparingDouble(player -> player.distanceToSqr(entity))).orElse(null);
@@ -95,12 +93,10 @@ public abstract class Level implements LevelReader {
         return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
     }
 
-    /** The entities in the level, those removed this tick left out. */
     public List<Entity> getAllEntities() {
         return entities.stream().filter(entity -> !entity.isRemoved()).toList();
     }
 
-    /** The level's entities as the game looks them up, by box and by type. */
     protected LevelEntityGetter<Entity> getEntities() {
         return new LevelEntityGetter<>() {
             @Override
@@ -120,7 +116,6 @@ public abstract class Level implements LevelReader {
         };
     }
 
-    /** The entities but one whose boxes meet the box and that pass the predicate. */
     public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> predicate) {
         List<Entity> found = new ArrayList<>();
         getEntities().get(box, entity -> {
@@ -137,13 +132,11 @@ public abstract class Level implements LevelReader {
         return found;
     }
 
-    /** The entities of a type in the box that pass the predicate, until there are maxResults. */
     public <T extends Entity> void getEntities(EntityTypeTest<Entity, T> test, AABB box, Predicate<? super T> predicate, List<? super T> output, int maxResults) {
         getEntities().get(test, box, entity -> addMatchingEntity(predicate, output, maxResults, test, entity));
     }
 
-    /** A step of the search by type: takes the entity if it passes, says whether to go on (the
-     *  game's also reads the test, for its dragon's parts). */
+    /** The game's also reads the test, for its dragon's parts. */
     private static <T extends Entity> AbortableIterationConsumer.Continuation addMatchingEntity(Predicate<? super T> predicate, List<? super T> output, int maxResults, EntityTypeTest<Entity, T> test, T entity) {
         if (predicate.test(entity)) {
             output.add(entity);

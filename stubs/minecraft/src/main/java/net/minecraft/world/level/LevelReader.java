@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.AABB;
 
 public interface LevelReader extends BlockGetter {
-    /** Whether no block that stops motion touches the box. */
     default boolean noCollision(AABB box) {
         return BlockPos.betweenClosedStream(box.inflate(-1.0E-7)).noneMatch(pos -> getBlockState(pos).blocksMotion());
     }

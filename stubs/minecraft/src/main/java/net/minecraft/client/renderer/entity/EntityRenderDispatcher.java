@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityRenderDispatcher: renders an entity with hitboxes shown (as with
-// F3+B), drawing its box and, if it rides, a mark where it sits.
+// Stand-in for Minecraft's EntityRenderDispatcher: draws hitboxes (as with F3+B), and a mark where a rider sits.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntitySelector: a player name, or @a (all), @p (nearest),
-// @r (random) or @s (the source itself).
+// Stand-in for Minecraft's EntitySelector.
 package net.minecraft.commands.arguments.selector;
 
 import java.util.Comparator;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Drowned (Zombie and Monster folded in); the stand-in has no time of day.
+// Stand-in for Minecraft's Drowned (Zombie and Monster folded in), with no time of day.
 package net.minecraft.world.entity.monster;
 
 import java.util.Comparator;
@@ -63,7 +63,6 @@ public class Drowned extends PathfinderMob implements RangedAttackMob {
         }
     }
 
-    /** Out of water, walks to the nearest water within 10 blocks across, 2 up or down. */
     static class DrownedGoToWaterGoal extends Goal {
         private final PathfinderMob mob;
         private final double speedModifier;

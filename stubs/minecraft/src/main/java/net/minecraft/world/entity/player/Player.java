@@ -34,12 +34,11 @@ public abstract class Player extends LivingEntity {
 
     public abstract boolean isSpectator();
 
-    /** Whether this is the player of the client the code runs in. */
     public boolean isLocalPlayer() {
         return false;
     }
 
-    /** Takes the stack into the inventory, which in the stand-in is the player's two hands. */
+    /** The inventory here is the two hands. */
     public boolean addItem(ItemStack stack) {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             if (getItemBySlot(slot).isEmpty()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow: flies until it hits a block, then stays there for a player to take as its pickup rule allows.
+// Stand-in for Minecraft's AbstractArrow: flies until it hits a block, then waits there to be picked up.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -22,7 +22,6 @@ public abstract class AbstractArrow extends Projectile {
         setOwner(owner);
     }
 
-    /** A player owning it may pick it up. */
     @Override
     public void setOwner(Entity owner) {
         super.setOwner(owner);
@@ -80,6 +79,6 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     public enum Pickup {
-        DISALLOWED, ALLOWED, CREATIVE_ONLY
+        DISALLOWED, ALLOWED
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: an entity shot by an owner, whom it keeps by UUID and caches.
+// Stand-in for Minecraft's Projectile.
 package net.minecraft.world.entity.projectile;
 
 import java.util.UUID;
@@ -33,7 +33,7 @@ public abstract class Projectile extends Entity {
         return entity != null && entity.getUUID().equals(ownerUUID);
     }
 
-    /** Sets off along the direction at the speed; the stand-in shoots without spread. */
+    /** Without spread. */
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
         Vec3 direction = new Vec3(x, y, z);
         setDeltaMovement(direction.scale(velocity / direction.length()));

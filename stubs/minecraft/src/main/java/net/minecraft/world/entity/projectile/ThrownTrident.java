@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrownTrident: only its owner (anyone, when it has none) may pick it up.
+// Stand-in for Minecraft's ThrownTrident.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;

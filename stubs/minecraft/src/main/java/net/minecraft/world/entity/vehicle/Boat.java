@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Boat: boarded by a player's use, it carries passengers up to its seats,
-// the first steering (the keys of their client reach setInput), and moves by its motion, slowed
-// by friction.
+// Stand-in for Minecraft's Boat: it moves only when pushed.
 package net.minecraft.world.entity.vehicle;
 
 import net.minecraft.world.InteractionHand;
@@ -17,7 +15,7 @@ public class Boat extends Entity {
         super(type, level);
     }
 
-    /** The game's boat paddles by these keys; the stand-in's only moves when pushed. */
+    /** The game's boat paddles by these keys. */
     public void setInput(boolean left, boolean right, boolean up, boolean down) {
     }
 

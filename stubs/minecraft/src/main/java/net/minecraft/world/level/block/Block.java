@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: one state per block; air and fluids have no collision.
+// Stand-in for Minecraft's Block: one state per block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -20,7 +20,6 @@ public class Block {
         return defaultState;
     }
 
-    /** Called by an entity's movement for the block it stands on. */
     public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the few blocks the stand-in world is made of.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

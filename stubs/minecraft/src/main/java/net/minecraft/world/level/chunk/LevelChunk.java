@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelChunk; the stand-in level keeps its blocks itself.
+// Stand-in for Minecraft's LevelChunk; the level keeps its blocks itself.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.ChunkPos;

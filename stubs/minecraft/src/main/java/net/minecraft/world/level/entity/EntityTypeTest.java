@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityTypeTest: whether an entity is of a type, as that type.
+// Stand-in for Minecraft's EntityTypeTest.
 package net.minecraft.world.level.entity;
 
 public interface EntityTypeTest<B, T extends B> {
@@ -6,6 +6,5 @@ public interface EntityTypeTest<B, T extends B> {
         return value -> type.isInstance(value) ? type.cast(value) : null;
     }
 
-    /** The value as the type, or null when it is not of the type. */
     T tryCast(B value);
 }

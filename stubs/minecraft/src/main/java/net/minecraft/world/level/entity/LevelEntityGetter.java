@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelEntityGetter: a level's entities looked up by box and by type.
+// Stand-in for Minecraft's LevelEntityGetter.
 package net.minecraft.world.level.entity;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Path: the blocks to walk through and whether its end reaches the target.
+// Stand-in for Minecraft's Path.
 package net.minecraft.world.level.pathfinder;
 
 import java.util.List;

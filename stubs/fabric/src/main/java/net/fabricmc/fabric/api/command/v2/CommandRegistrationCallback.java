@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's CommandRegistrationCallback: fired when the server builds its commands.
+// Stand-in for Fabric API's CommandRegistrationCallback.
 package net.fabricmc.fabric.api.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;

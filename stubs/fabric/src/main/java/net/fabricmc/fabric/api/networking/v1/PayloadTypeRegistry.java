@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: the codec of each payload type a side may send.
+// Stand-in for Fabric API's PayloadTypeRegistry.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public final class PayloadTypeRegistry<B extends FriendlyByteBuf> {
         return new CustomPacketPayload.TypeAndCodec<>(id, codec);
     }
 
-    /** Stand-in: the type's codec; an unregistered type cannot be sent, as in Fabric. */
+    /** Stand-in: an unregistered type cannot be sent. */
     @SuppressWarnings("unchecked")
     public StreamCodec<? super B, CustomPacketPayload> codec(CustomPacketPayload.Type<?> id) {
         StreamCodec<? super B, ?> codec = codecs.get(id);

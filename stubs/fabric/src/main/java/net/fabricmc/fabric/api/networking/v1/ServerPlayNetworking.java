@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: each connection's receivers of payload types.
+// Stand-in for Fabric API's ServerPlayNetworking.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public final class ServerPlayNetworking {
         return RECEIVERS.computeIfAbsent(networkHandler, connection -> new HashMap<>()).putIfAbsent(type, handler) == null;
     }
 
-    /** Stand-in: a payload arrived on the connection, for its receiver of the type. */
+    /** Stand-in: a payload arrived. */
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void receive(ServerGamePacketListenerImpl connection, T payload) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.getOrDefault(connection, Map.of()).get(payload.type());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Goal: one behaviour of a mob and the controls (flags) it takes.
+// Stand-in for Minecraft's Goal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

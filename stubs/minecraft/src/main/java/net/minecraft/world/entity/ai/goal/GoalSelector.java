@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: runs goals by priority (lower first) and the flags they take.
+// Stand-in for Minecraft's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RangedAttackGoal: closes in on the target and attacks it at each interval.
+// Stand-in for Minecraft's RangedAttackGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

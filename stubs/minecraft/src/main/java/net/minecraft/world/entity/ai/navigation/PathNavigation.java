@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: straight paths over standable blocks (a step up or down at most).
+// Stand-in for Minecraft's PathNavigation: straight paths, a step up or down at most.
 package net.minecraft.world.entity.ai.navigation;
 
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ public class PathNavigation {
         this.mob = mob;
     }
 
-    /** Reaches the target if it ends within the accuracy (in blocks along the axes). */
     public Path createPath(BlockPos target, int accuracy) {
         BlockPos at = mob.blockPosition();
         List<BlockPos> nodes = new ArrayList<>(List.of(at));
@@ -66,7 +65,6 @@ public class PathNavigation {
         path = null;
     }
 
-    /** Passes nodes within half a block, then moves the mob its speed towards the next. */
     public void tick() {
         while (!isDone() && wayTo(path.getNextNodePos()).length() < 0.5) {
             path.advance();

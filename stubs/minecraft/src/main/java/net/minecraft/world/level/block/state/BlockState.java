@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with its fluid.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
@@ -30,7 +30,6 @@ public class BlockState {
         return fluid;
     }
 
-    /** Whether an entity's box is stopped by this block. */
     public boolean blocksMotion() {
         return block.defaultBlockState() == this && !isAir() && fluid.isEmpty();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: the acting client sends a payload to the server.
+// Stand-in for Fabric API's ClientPlayNetworking: the acting client sends.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
