@@ -3,6 +3,7 @@ package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
 
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -10,12 +11,15 @@ import java.util.function.Consumer;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 
 public interface LoaderHooks {
     List<LoaderHooks> INSTALLED = new CopyOnWriteArrayList<>();
@@ -61,5 +65,13 @@ public interface LoaderHooks {
     }
 
     default void playerMove(ServerPlayer player) {
+    }
+
+    /** The mods list their items of a creative tab. */
+    default void buildTab(ResourceKey<CreativeModeTab> tab, Consumer<Item> output) {
+    }
+
+    /** The mods' data providers write their files under the folder. */
+    default void gatherData(Path output) {
     }
 }

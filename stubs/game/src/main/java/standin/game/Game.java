@@ -3,10 +3,15 @@ package standin.game;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -15,7 +20,9 @@ import java.util.UUID;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -32,6 +39,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.entity.EntityTypeTest;
@@ -41,6 +50,7 @@ import net.minecraft.world.phys.Vec3;
 import standin.Client;
 import standin.Grants;
 import standin.Loader;
+import standin.LoaderHooks;
 
 public class Game {
     private static final Pattern ITEM = Pattern.compile("([\\w:]+)(?:\\[damage=(\\d+)])?");
@@ -112,6 +122,8 @@ public class Game {
                 case "block" -> block(words);
                 case "use" -> use(player(words[1]), item(words[2]), coordinates(words, 3));
                 case "mods" -> out.accept("Loaded mods: " + loadedMods);
+                case "tab" -> tab(ResourceLocation.parse(words[1]));
+                case "datagen" -> datagen(Path.of(words[1]));
                 case "entities" -> server.overworld().getEntities(EntityTypeTest.forClass(Entity.class), WORLD, entity -> true).forEach(entity -> out.accept(entity.toString()));
                 case "summon" -> summon(words);
                 case "ride", "hit" -> aimAndUse(words);
@@ -165,7 +177,25 @@ public class Game {
     private void use(ServerPlayer player, ItemStack stack, double[] at) {
         player.lookAt(new Vec3(at[0], at[1], at[2]));
         player.setItemSlot(EquipmentSlot.MAINHAND, stack);
+        stack.getItem().use(player.level(), player, InteractionHand.MAIN_HAND);
         stack.getItem().releaseUsing(stack, player.level(), player, 0);
+    }
+
+    /** The stand-in has one tab. */
+    private void tab(ResourceLocation name) {
+        found(CreativeModeTabs.TOOLS_AND_UTILITIES.location().equals(name) ? name : null, "No tab named " + name);
+        List<Item> items = new ArrayList<>();
+        LoaderHooks.each(hooks -> hooks.buildTab(CreativeModeTabs.TOOLS_AND_UTILITIES, items::add));
+        out.accept("Tab " + name + ": " + items);
+    }
+
+    private void datagen(Path folder) {
+        LoaderHooks.each(hooks -> hooks.gatherData(folder));
+        try (Stream<Path> files = Files.exists(folder) ? Files.walk(folder) : Stream.empty()) {
+            files.filter(Files::isRegularFile).sorted().forEach(file -> out.accept("Wrote " + folder.relativize(file)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** ID or ID[damage=N] */
@@ -199,19 +229,28 @@ public class Game {
         });
     }
 
+    /** Prints what is drawn with, and each box drawn, at hundredths of a block. */
     private void render(int id) {
         Entity entity = found(server.overworld().getEntity(id), "No entity with id " + id);
         List<Vec3> corners = new ArrayList<>();
-        new EntityRenderDispatcher().render(entity, new PoseStack(), (x, y, z) -> {
-            corners.add(new Vec3(x, y, z));
+        VertexConsumer boxes = (x, y, z) -> {
+            corners.add(new Vec3(Math.round(x * 100) / 100.0, Math.round(y * 100) / 100.0, Math.round(z * 100) / 100.0));
+            if (corners.size() == 2) {
+                AABB box = new AABB(corners.get(0).x, corners.get(0).y, corners.get(0).z, corners.get(1).x, corners.get(1).y, corners.get(1).z);
+                out.accept("Box " + new Vec3(box.minX, box.minY, box.minZ) + " -> " + new Vec3(box.maxX, box.maxY, box.maxZ));
+                corners.clear();
+            }
             return null;
+        };
+        new EntityRenderDispatcher().render(entity, new PoseStack(), type -> {
+            if (type != RenderType.lines()) {
+                out.accept("Draws " + type);
+            }
+            return boxes;
         });
-        for (int i = 0; i + 1 < corners.size(); i += 2) {
-            out.accept("Box " + corners.get(i) + " -> " + corners.get(i + 1));
-        }
     }
 
-    private ServerPlayer player(String name) {
+    public ServerPlayer player(String name) {
         return found(server.getPlayerList().getPlayerByName(name), "No player named " + name + " is on the server");
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for FML's start and NeoForge's hooks into the game: reads each META-INF/neoforge.mods.toml
 // on the class path, builds the mods' @Mod classes with their mod buses, and turns the game's calls
-// into NeoForge's events on NeoForge.EVENT_BUS.
+// into NeoForge's events on NeoForge.EVENT_BUS; posts the mod bus events: registries, payloads,
+// renderers, creative tabs and data.
 package standin.neoforge;
 
 import java.io.IOException;
@@ -17,6 +18,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -30,15 +32,24 @@ import org.objectweb.asm.tree.ClassNode;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.locale.Language;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -46,6 +57,8 @@ import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.permission.PermissionAPI;
 
 import standin.Loader;
@@ -54,6 +67,7 @@ import standin.LoaderHooks;
 public class NeoForgeGameLoader implements Loader, LoaderHooks {
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
     private static final String MOD_ANNOTATION = "Lnet/neoforged/fml/common/Mod;";
+    private final List<IEventBus> modBuses = new ArrayList<>();
 
     @Override
     public String name() {
@@ -80,15 +94,25 @@ public class NeoForgeGameLoader implements Loader, LoaderHooks {
                         var constructor = Class.forName(className).getConstructors()[0];
                         // a mod's constructor is given its mod bus, the one parameter the stand-in offers
                         Object[] arguments = new Object[constructor.getParameterCount()];
-                        Arrays.fill(arguments, BusBuilder.builder().build());
+                        IEventBus modBus = BusBuilder.builder().build();
+                        modBuses.add(modBus);
+                        Arrays.fill(arguments, modBus);
                         constructor.newInstance(arguments);
                     }
                 }
             }
+            postToMods(new RegisterEvent(BuiltInRegistries.ENTITY_TYPE));
+            postToMods(new RegisterEvent(BuiltInRegistries.ITEM));
+            postToMods(new RegisterPayloadHandlersEvent());
+            postToMods(new EntityRenderersEvent.RegisterRenderers());
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("a mod failed to load", e);
         }
         return mods;
+    }
+
+    private void postToMods(Event event) {
+        modBuses.forEach(bus -> bus.post(event));
     }
 
     /** The @Mod classes under a mod's root, by mod id, read from their class files as FML scans them. */
@@ -106,6 +130,16 @@ public class NeoForgeGameLoader implements Loader, LoaderHooks {
             }
         }
         return classes;
+    }
+
+    @Override
+    public void buildTab(ResourceKey<CreativeModeTab> tab, Consumer<Item> output) {
+        postToMods(new BuildCreativeModeTabContentsEvent(tab, output));
+    }
+
+    @Override
+    public void gatherData(Path output) {
+        postToMods(new GatherDataEvent(new DataGenerator(output)));
     }
 
     @Override

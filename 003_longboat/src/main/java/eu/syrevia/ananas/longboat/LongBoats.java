@@ -1,8 +1,11 @@
 package eu.syrevia.ananas.longboat;
 
+import eu.syrevia.ananas.longboat.datagen.LongBoatsItemModelProvider;
+import eu.syrevia.ananas.longboat.datagen.LongBoatsRecipeProvider;
 import eu.syrevia.ananas.longboat.entity.NeoForgeLongBoat;
 import eu.syrevia.ananas.longboat.entity.client.LongBoatRenderer;
 import eu.syrevia.ananas.longboat.item.NeoForgeLongBoatItem;
+import eu.syrevia.ananas.longboat.packet.ServerboundLongBoatSteeringPayload;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.EntityType;
@@ -13,7 +16,9 @@ import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -31,7 +36,7 @@ public class LongBoats {
      */
     public static final DeferredHolder<EntityType<?>, EntityType<NeoForgeLongBoat>> LONG_BOAT = LongBoats.ENTITY_TYPES.register(
             "long_boat",
-            () -> EntityType.Builder.of(NeoForgeLongBoat::new, MobCategory.MISC)
+            () -> EntityType.Builder.<NeoForgeLongBoat>of(NeoForgeLongBoat::new, MobCategory.MISC)
                     .sized(4.375F, 0.58F)
                     .eyeHeight(0.5625F)
                     .clientTrackingRange(10)
@@ -77,6 +82,11 @@ public class LongBoats {
 
         eventBus.addListener(this::registerEntityRenderers);
         eventBus.addListener(this::buildContents);
+        eventBus.addListener(RegisterPayloadHandlersEvent.class, event -> event.registrar("1").playToServer(ServerboundLongBoatSteeringPayload.TYPE, ServerboundLongBoatSteeringPayload.STREAM_CODEC, LongBoatSteeringPayloadHandler::handleData));
+        eventBus.addListener(GatherDataEvent.class, event -> {
+            event.getGenerator().addProvider(event.includeClient(), new LongBoatsItemModelProvider(event.getGenerator().getPackOutput(), "long_boats", event.getExistingFileHelper()));
+            event.getGenerator().addProvider(event.includeServer(), new LongBoatsRecipeProvider(event.getGenerator().getPackOutput(), event.getLookupProvider()));
+        });
 
         ENTITY_TYPES.register(eventBus);
         ITEMS.register(eventBus);

@@ -123,8 +123,7 @@ public class ExampleVehicle extends Boat implements MultiSteerableVehicle, Multi
 
     @Override
     public String toString() {
-        return super.toString() + " riders " + getPassengers().stream().map(rider -> rider.getName().getString()).toList() + " controls "
-                + controls.getCompoundTag() + " left " + controls.getCombinedLeftTurning() + " right " + controls.getCombinedRightTurning()
+        return super.toString() + " controls " + controls.getCompoundTag() + " left " + controls.getCombinedLeftTurning() + " right " + controls.getCombinedRightTurning()
                 + " forward " + controls.getCombinedForward() + " backward " + controls.getCombinedBackward();
     }
 }

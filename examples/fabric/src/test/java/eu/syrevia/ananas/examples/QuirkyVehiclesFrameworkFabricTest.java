@@ -63,7 +63,7 @@ class QuirkyVehiclesFrameworkFabricTest {
         assertEquals("Box (-0.50, 0.00, -0.50) -> (0.50, 0.60, 0.50)\nBox (-1.50, 0.00, -0.50) -> (-0.50, 0.60, 0.50)\n"
                 + "Box (0.50, 0.00, -0.50) -> (1.50, 0.60, 0.50)", run("render " + id));
         run("ride Steve " + (id + 1), "move Alex 10.6 64 10", "tick 2");
-        assertTrue(run("entities").contains("(10.03, 64.00, 10.00)] riders [Steve]"), "pushed east, by its east part");
+        assertTrue(run("entities").contains("(10.03, 64.00, 10.00)] oak yaw 0.0 riders [Steve]"), "pushed east, by its east part");
         run("hit Alex " + (id + 2), "tick");
         assertTrue(run("entities").lines().noneMatch(line -> line.contains("Example")));
         assertEquals("Alex cannot aim at anything with id " + (id + 1), run("ride Alex " + (id + 1)));

@@ -1,21 +1,21 @@
-// Stand-in for Minecraft's PoseStack: a stack of poses, here plain translations (no rotation or
-// scale is drawn with).
+// Stand-in for Minecraft's PoseStack: a stack of pose matrices.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import net.minecraft.world.phys.Vec3;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
     public PoseStack() {
-        poses.push(new Pose(Vec3.ZERO));
+        poses.push(new Pose(new Matrix4f()));
     }
 
     public void pushPose() {
-        poses.push(last());
+        poses.push(new Pose(new Matrix4f(last().pose())));
     }
 
     public void popPose() {
@@ -23,13 +23,21 @@ public class PoseStack {
     }
 
     public void translate(double x, double y, double z) {
-        poses.push(new Pose(poses.pop().translation().add(x, y, z)));
+        last().pose().translate((float) x, (float) y, (float) z);
+    }
+
+    public void scale(float x, float y, float z) {
+        last().pose().scale(x, y, z);
+    }
+
+    public void mulPose(Quaternionf rotation) {
+        last().pose().rotate(rotation);
     }
 
     public Pose last() {
         return poses.peek();
     }
 
-    public record Pose(Vec3 translation) {
+    public record Pose(Matrix4f pose) {
     }
 }

@@ -14,11 +14,14 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
@@ -35,11 +38,13 @@ public abstract class Entity {
     public double zOld;
     public float fallDistance;
     public boolean hasImpulse;
+    protected boolean firstTick = true;
     private boolean onGround;
     private boolean shiftKeyDown;
     private boolean removed;
     private Pose pose = Pose.STANDING;
     private Vec3 look = new Vec3(0, 0, 1);
+    private float yRot;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
 
@@ -109,9 +114,26 @@ public abstract class Entity {
         return new Vec3(position.x, getEyeY(), position.z);
     }
 
-    /** The stand-in keeps where it looks as a vector, not as rotations. */
+    /** The stand-in keeps where it looks as a vector to the point, and the yaw of it. */
     public void lookAt(Vec3 target) {
         look = target.subtract(getEyePosition());
+        yRot = (float) Math.toDegrees(Math.atan2(look.z, look.x)) - 90.0F;
+    }
+
+    public float getYRot() {
+        return yRot;
+    }
+
+    public void setYRot(float yRot) {
+        this.yRot = yRot;
+    }
+
+    /** The ray ends at the point looked at: it hits the block there, or its fluid if asked. */
+    public HitResult pick(double distance, float partialTicks, boolean hitFluids) {
+        Vec3 end = getEyePosition().add(look);
+        BlockState state = level.getBlockState(BlockPos.containing(end.x, end.y, end.z));
+        boolean hit = look.length() <= distance && (state.blocksMotion() || hitFluids && !state.getFluidState().isEmpty());
+        return hit ? new BlockHitResult(end) : BlockHitResult.miss(end);
     }
 
     public Vec3 getLookAngle() {
@@ -128,6 +150,10 @@ public abstract class Entity {
 
     public boolean isInWater() {
         return !level.getBlockState(blockPosition()).getFluidState().isEmpty();
+    }
+
+    public boolean isUnderWater() {
+        return !level.getBlockState(BlockPos.containing(position.x, getEyeY(), position.z)).getFluidState().isEmpty();
     }
 
     public EntityDimensions getDimensions(Pose pose) {
@@ -329,6 +355,12 @@ public abstract class Entity {
         return !removed;
     }
 
+    public ItemEntity spawnAtLocation(ItemStack stack) {
+        ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack);
+        level.addFreshEntity(item);
+        return item;
+    }
+
     public void playerTouch(Player player) {
     }
 
@@ -336,6 +368,7 @@ public abstract class Entity {
         xOld = position.x;
         yOld = position.y;
         zOld = position.z;
+        firstTick = false;
     }
 
     /** Blocks stop only downward motion. */

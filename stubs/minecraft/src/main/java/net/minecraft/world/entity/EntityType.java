@@ -1,17 +1,25 @@
 // Stand-in for Minecraft's EntityType and its builder.
 package net.minecraft.world.entity;
 
+import java.util.function.Consumer;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Drowned;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrownTrident;
+import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = new EntityType<>(null, "minecraft.player", 0.6F, 1.8F);
     public static final EntityType<Drowned> DROWNED = register("drowned", Drowned::new, 0.6F, 1.95F);
     public static final EntityType<ThrownTrident> TRIDENT = new EntityType<>(null, "minecraft.trident", 0.5F, 0.5F);
+    public static final EntityType<Boat> BOAT = register("boat", Boat::new, 1.375F, 0.5625F);
+    public static final EntityType<ItemEntity> ITEM = new EntityType<>(null, "minecraft.item", 0.25F, 0.25F);
     private final EntityFactory<T> factory;
     private String descriptionId;
     private final EntityDimensions dimensions;
@@ -39,6 +47,11 @@ public class EntityType<T extends Entity> {
         return dimensions;
     }
 
+    /** What an item placing an entity passes on to it; the stand-in's stacks hold no name or entity data. */
+    public static <T extends Entity> Consumer<T> createDefaultStackConfig(ServerLevel level, ItemStack stack, Player player) {
+        return entity -> { };
+    }
+
     public T create(Level level) {
         return factory == null ? null : factory.create(this, level);
     }
@@ -64,6 +77,16 @@ public class EntityType<T extends Entity> {
         public Builder<T> sized(float width, float height) {
             this.width = width;
             this.height = height;
+            return this;
+        }
+
+        /** The stand-in's eyes sit at 0.85 of the height. */
+        public Builder<T> eyeHeight(float eyeHeight) {
+            return this;
+        }
+
+        /** The stand-in's clients see every entity. */
+        public Builder<T> clientTrackingRange(int chunks) {
             return this;
         }
 

@@ -2,7 +2,10 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class Item {
@@ -12,8 +15,16 @@ public class Item {
         this.maxDamage = maxDamage;
     }
 
+    public Item(Properties properties) {
+        this(0);
+    }
+
     public int getMaxDamage() {
         return maxDamage;
+    }
+
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
     }
 
     public boolean releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
@@ -23,5 +34,12 @@ public class Item {
     @Override
     public String toString() {
         return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
+    }
+
+    public static class Properties {
+        /** The stand-in's stacks are not limited. */
+        public Properties stacksTo(int maxStackSize) {
+            return this;
+        }
     }
 }

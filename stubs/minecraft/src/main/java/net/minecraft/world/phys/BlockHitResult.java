@@ -1,14 +1,24 @@
 // Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
-public class BlockHitResult {
-    private final Vec3 location;
+public class BlockHitResult extends HitResult {
+    private final boolean miss;
 
     public BlockHitResult(Vec3 location) {
-        this.location = location;
+        this(location, false);
     }
 
-    public Vec3 getLocation() {
-        return location;
+    private BlockHitResult(Vec3 location, boolean miss) {
+        super(location);
+        this.miss = miss;
+    }
+
+    public static BlockHitResult miss(Vec3 location) {
+        return new BlockHitResult(location, true);
+    }
+
+    @Override
+    public Type getType() {
+        return miss ? Type.MISS : Type.BLOCK;
     }
 }

@@ -1,16 +1,30 @@
-// Stand-in for Minecraft's EntityRenderDispatcher: draws hitboxes (as with F3+B), and a mark where a rider sits.
+// Stand-in for Minecraft's EntityRenderDispatcher: runs the entity's renderer, then draws hitboxes
+// (as with F3+B), and a mark where a rider sits.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.Map;
+
 import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.AABB;
 
 public class EntityRenderDispatcher {
-    public <E extends Entity> void render(E entity, PoseStack poseStack, VertexConsumer buffer) {
-        renderHitbox(poseStack, buffer, entity, 1.0F, 1.0F, 1.0F, 1.0F);
+    private final Map<EntityType<?>, EntityRenderer<?>> renderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context());
+
+    /** Lit fully, at the tick's end. */
+    @SuppressWarnings("unchecked")
+    public <E extends Entity> void render(E entity, PoseStack poseStack, MultiBufferSource buffers) {
+        EntityRenderer<? super E> renderer = (EntityRenderer<? super E>) renderers.get(entity.getType());
+        if (renderer != null) {
+            renderer.render(entity, entity.getYRot(), 1.0F, poseStack, buffers, 0xF000F0);
+        }
+        renderHitbox(poseStack, buffers.getBuffer(RenderType.lines()), entity, 1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     private static void renderHitbox(PoseStack poseStack, VertexConsumer buffer, Entity entity, float red, float green, float blue, float alpha) {
