@@ -1,4 +1,5 @@
-// Stand-in for FML's mod loading: builds the @Mod classes of each META-INF/mods.toml's jar or folder that it lists.
+// Stand-in for FML's mod loading: builds the @Mod classes of each META-INF/mods.toml's jar or folder that it
+// lists, then posts the mod bus events: registries, renderers and creative tabs.
 package standin.forge;
 
 import java.io.IOException;
@@ -12,19 +13,32 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.locale.Language;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
 import standin.Loader;
+import standin.LoaderHooks;
 
-public class ForgeGameLoader implements Loader {
+public class ForgeGameLoader implements Loader, LoaderHooks {
+    private final List<IEventBus> modBuses = new ArrayList<>();
+
     @Override
     public String name() {
         return "forge";
@@ -32,6 +46,7 @@ public class ForgeGameLoader implements Loader {
 
     @Override
     public List<String> load() {
+        LoaderHooks.INSTALLED.add(this);
         List<String> mods = new ArrayList<>();
         try {
             for (URL toml : Collections.list(getClass().getClassLoader().getResources("META-INF/mods.toml"))) {
@@ -56,15 +71,27 @@ public class ForgeGameLoader implements Loader {
                                 mods.add(id);
                                 Language.getInstance().load(id);
                                 System.out.println("[forge] " + id + ": constructing @Mod class " + node.name.replace('/', '.'));
-                                FMLJavaModLoadingContext.construct(Class.forName(node.name.replace('/', '.')));
+                                modBuses.add(FMLJavaModLoadingContext.construct(Class.forName(node.name.replace('/', '.'))));
                             }
                         }
                     }
                 }
             }
+            postToMods(new RegisterEvent(ForgeRegistries.ENTITY_TYPES));
+            postToMods(new RegisterEvent(ForgeRegistries.ITEMS));
+            postToMods(new EntityRenderersEvent.RegisterRenderers());
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("a mod failed to load", e);
         }
         return mods;
+    }
+
+    private void postToMods(Event event) {
+        modBuses.forEach(bus -> bus.post(event));
+    }
+
+    @Override
+    public void buildTab(ResourceKey<CreativeModeTab> tab, Consumer<Item> output) {
+        postToMods(new BuildCreativeModeTabContentsEvent(tab, output));
     }
 }

@@ -30,7 +30,7 @@ public class LongBoats {
     /**
      * Hitbox is 4.375 blocks long and 0.58 high; clientTrackingRange counts chunks.
      */
-    public static final RegistryObject<EntityType<ForgeLongBoat>> LONG_BOAT = ENTITY_TYPES.register("long_boat", () -> EntityType.Builder.of(ForgeLongBoat::new, MobCategory.MISC).sized(4.375f, 0.58f).eyeHeight(0.5625f).clientTrackingRange(10).build("long_boat"));
+    public static final RegistryObject<EntityType<ForgeLongBoat>> LONG_BOAT = ENTITY_TYPES.register("long_boat", () -> EntityType.Builder.<ForgeLongBoat>of(ForgeLongBoat::new, MobCategory.MISC).sized(4.375f, 0.58f).eyeHeight(0.5625f).clientTrackingRange(10).build("long_boat"));
     /**
      * One Properties instance is shared by every long boat item, each stacking to one.
      */

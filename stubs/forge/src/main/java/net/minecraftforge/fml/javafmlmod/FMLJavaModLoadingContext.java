@@ -15,11 +15,12 @@ public class FMLJavaModLoadingContext {
         return modEventBus;
     }
 
-    /** Stand-in: builds a @Mod class with its own context. */
-    public static void construct(Class<?> modClass) throws ReflectiveOperationException {
+    /** Stand-in: builds a @Mod class with its own context, returning its mod bus. */
+    public static IEventBus construct(Class<?> modClass) throws ReflectiveOperationException {
         current = new FMLJavaModLoadingContext();
         try {
             modClass.getDeclaredConstructor().newInstance();
+            return current.modEventBus;
         } finally {
             current = null;
         }
