@@ -119,6 +119,10 @@ public class RetroFlights {
         }
     }
 
+    public static void dropScheduledUpdates(UUID playerUUID) {
+        playerUpdateQueue.remove(playerUUID);
+    }
+
     /**
      * Returns null when the queue is empty. Peek leaves the head in place, while poll and
      * popNextUpdate remove it.

@@ -123,6 +123,13 @@ class FlyWithNostalgiaFabricTest {
     }
 
     @Test
+    void aLeavingPlayersQueuedUpdateHoldsUpNobody() {
+        run("join Steve 0 70 0", "join Alex 20 70 20", "op Steve", "as Steve fly @a true", "move Steve 0 69 0", "tick");
+        run("leave Steve", "move Alex 20 69 20", "tick 3");
+        assertEquals("minecraft:glass", block(20, 68, 20));
+    }
+
+    @Test
     void leavingAndStoppingRestoreThePlatforms() {
         run("join Steve 0 70 0", "join Alex 20 70 20", "fly @a true", "move Steve 0 69 0", "move Alex 20 69 20", "tick 2");
         run("leave Steve");
