@@ -104,6 +104,13 @@ public class LongBoat<T extends Entity> extends Boat implements MultiSteerableVe
         }
     }
 
+    // a rider who gets off leaves no keys behind; those who stay send theirs again
+    @Override
+    protected void removePassenger(Entity passenger) {
+        super.removePassenger(passenger);
+        controls.clearInputs();
+    }
+
     // on a rider's client, the keys go out as its seat's steering update
     @Override
     public void setInput(boolean left, boolean right, boolean up, boolean down) {

@@ -68,7 +68,7 @@ class LongBoatsNeoForgeTest {
         assertTrue(run("entities").contains("LongBoat['entity.long_boats.long_boat'/" + id + ", (10.00, 64.90, 10.00)] bamboo yaw -180.0 riders []"));
     }
 
-    /** Alex boards by a part; Dan finds no seat; the payload for seat 4 would turn it left. */
+    /** Alex boards by a part; Dan finds no seat; the payload for seat 4 would turn it left; then all but Steve leave. */
     @Test
     void ridersSteerTogetherAndASeatTheBoatLacksIsIgnored() {
         int id = place("oak_long_boat");
@@ -78,6 +78,11 @@ class LongBoatsNeoForgeTest {
         Client.act(game.player("Cat"), () -> PacketDistributor.sendToServer(new ServerboundLongBoatSteeringPayload(4, new SharedVehicleControls.Inputs(true, false, false, false))));
         run("tick 2");
         assertTrue(run("entities").contains("(10.00, 64.90, 9.92)] oak yaw -182.0 riders [Steve, Alex, Bob, Cat]"));
+        run("leave Alex", "leave Bob", "leave Cat", "leave Dan", "tick 20");
+        String still = run("entities");
+        assertTrue(still.contains("oak yaw -182.0 riders [Steve]"));
+        assertEquals(still, run("tick 10", "entities"), "who left steers no more, who stays steers once he sends his keys again");
+        assertFalse(run("steer Steve forward", "tick 5", "entities").equals(still));
     }
 
     @Test

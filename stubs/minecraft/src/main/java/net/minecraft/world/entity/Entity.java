@@ -230,9 +230,14 @@ public abstract class Entity {
 
     public void stopRiding() {
         if (vehicle != null) {
-            vehicle.passengers.remove(this);
+            Entity old = vehicle;
             vehicle = null;
+            old.removePassenger(this);
         }
+    }
+
+    protected void removePassenger(Entity passenger) {
+        passengers.remove(passenger);
     }
 
     protected boolean canAddPassenger(Entity passenger) {
