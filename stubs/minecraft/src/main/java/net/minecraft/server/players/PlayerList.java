@@ -35,7 +35,7 @@ public class PlayerList {
 
     public void remove(ServerPlayer player) {
         LoaderHooks.each(hooks -> hooks.playerLeave(player));
-        player.stopRiding();
+        player.discard();
         player.serverLevel().removeEntity(player);
         players.remove(player);
         server.sendSystemMessage(Component.translatable("multiplayer.player.left", player.getDisplayName()));
