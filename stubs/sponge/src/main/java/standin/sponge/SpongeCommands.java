@@ -1,5 +1,6 @@
 // Stand-in for the Sponge server's commands: the API's command, parameter and result builders; a command
-// becomes a Brigadier node whose text is parsed here parameter by parameter, skipping optional ones that fail.
+// becomes a Brigadier node whose text is parsed here parameter by parameter, skipping optional ones that fail
+// and those whose permission the cause lacks.
 package standin.sponge;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -73,6 +74,8 @@ final class SpongeCommands {
                 return Proxies.builder(Parameter.Value.Builder.class, set -> Proxies.of(Parameter.Value.class, (m2, a2) -> switch (m2) {
                     case "parsers" -> set.get("addParser");
                     case "isOptional" -> set.containsKey("optional");
+                    case "requirement" -> (Predicate<CommandCause>) cause -> !set.containsKey("requiredPermission")
+                            || cause.hasPermission((String) set.get("requiredPermission"));
                     default -> Proxies.NONE;
                 }));
             } else if (type == CommandResult.Factory.class && m.equals("success")) {
@@ -127,9 +130,13 @@ final class SpongeCommands {
         StringReader reader = new StringReader(input);
         reader.setCursor(start);
         Map<Object, List<Object>> values = new HashMap<>();
+        CommandCause cause = cause(source);
         CommandSyntaxException skipped = null;
         int skippedAt = -1;
         for (Parameter parameter : command.parameters()) {
+            if (!((Parameter.Value<?>) parameter).requirement().test(cause)) {
+                continue;
+            }
             reader.skipWhitespace();
             int at = reader.getCursor();
             try {
@@ -149,7 +156,6 @@ final class SpongeCommands {
         if (reader.canRead()) {
             throw skippedAt == reader.getCursor() ? skipped : BuiltInErrors.INCORRECT_ARGUMENT.createWithContext(reader);
         }
-        CommandCause cause = cause(source);
         CommandContext context = Proxies.of(CommandContext.class, (m, a) -> switch (m) {
             case "all" -> values.getOrDefault(a[0], List.of());
             case "one" -> values.getOrDefault(a[0], List.of()).stream().findFirst();

@@ -23,10 +23,12 @@ public class FlyCommandExecutor implements CommandExecutor {
 
     Parameter.Value<ServerPlayer> playersParameter = Parameter.player()
             .key("players")
+            .requiredPermission(Constants.namespaced("command.fly.target"))
             .optional()
             .build();
     Parameter.Value<Integer> radiusParameter = Parameter.integerNumber()
             .key("radius")
+            .requiredPermission(Constants.namespaced("command.fly.radius"))
             .optional()
             .build();
     Parameter.Value<Boolean> enableParameter = Parameter.bool()
@@ -154,7 +156,7 @@ public class FlyCommandExecutor implements CommandExecutor {
         } else if (stats.enabled == 0 && stats.disabled > 0) {
             context.sendMessage(Component.translatable("commands.fly_with_nostalgia.fly.disabled_for_n", Component.text(stats.disabled)));
         } else {
-            context.sendMessage(Component.translatable("commands.fly_with_nostalgia.fly.disabled_for_n", Component.text(stats.enabled), Component.text(stats.disabled)));
+            context.sendMessage(Component.translatable("commands.fly_with_nostalgia.fly.enabled_for_n_disabled_for_m", Component.text(stats.enabled), Component.text(stats.disabled)));
         }
     }
 

@@ -48,6 +48,9 @@ class FlyWithNostalgiaSpongeTest {
         assertEquals("[Alex] Enabled flight for Alex", run("as Alex fly"));
         assertEquals("[Alex] Disabled flight for Alex", run("as Alex retrofly"));
         assertEquals("[Alex] Enabled flight for Alex", run("as Alex fly true"));
+        assertTrue(run("as Alex fly Steve").startsWith("[Alex] Invalid bool"), "naming a player needs the target node");
+        assertTrue(run("as Alex fly 4").startsWith("[Alex] Invalid bool"), "a radius needs the radius node");
+        run("perm Alex fly_with_nostalgia.command.fly.target true", "perm Alex fly_with_nostalgia.command.fly.radius true");
         assertEquals("[Alex] Disabled flight for Alex", run("as Alex fly 4"), "a radius alone toggles the player's own flight");
         assertEquals("[Alex] Enabled flight for Alex", run("as Alex fly 2 true"));
         assertEquals("[Alex] Enabled flight for Steve", run("as Alex fly Steve"));
