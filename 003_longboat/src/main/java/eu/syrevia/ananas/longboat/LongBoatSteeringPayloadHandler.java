@@ -24,11 +24,11 @@ public class LongBoatSteeringPayloadHandler {
         // Only players currently riding a LongBoat are served; packets from anyone else are
         // dropped.
         if(playerVehicle instanceof LongBoat longBoat) {
-            if(data.getSeat() < 0 || data.getSeat() >= longBoat.getMaxPassengers()) {
-                // ignore seats the boat cannot have
+            if(data.getSeat() < 0 || data.getSeat() >= longBoat.getMaxPassengers() || longBoat.getPassengers().indexOf(context.player()) != data.getSeat()) {
+                // ignore seats the boat cannot have, and those of other riders
                 return;
             }
-            // Seat is a client-supplied index, valid only in 0 to getMaxPassengers() - 1.
+            // Seat is a client-supplied index, valid only in 0 to getMaxPassengers() - 1 and as the sender's own.
             longBoat.updateSharedControls(data.getSeat(), data.sharedVehicleInputs());
 
         }

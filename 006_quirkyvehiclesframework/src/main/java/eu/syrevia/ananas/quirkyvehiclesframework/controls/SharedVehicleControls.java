@@ -1,5 +1,6 @@
 package eu.syrevia.ananas.quirkyvehiclesframework.controls;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -172,10 +173,9 @@ public class SharedVehicleControls {
         if (seatsInputs.isEmpty()) {
             return new byte[0];
         } else {
-            byte[] result = new byte[seatsInputs.size()];
-            // This assumes seats are numbered 0 to size-1; a missing seat in that range is written
-            // as 0.
-            for(int seat = 0; seat < seatsInputs.size(); ++seat) {
+            byte[] result = new byte[Collections.max(seatsInputs.keySet()) + 1];
+            // Seats are numbered 0 to the highest seat; a missing seat in that range is written as 0.
+            for(int seat = 0; seat < result.length; ++seat) {
                 Inputs inputs = seatsInputs.get(seat);
                 if (inputs == null) {
                     result[seat] = 0;
@@ -191,8 +191,9 @@ public class SharedVehicleControls {
     public class_2487 getCompoundTag() {
         class_2487 tag = new class_2487();
         // SeatCount is stored next to the array so the reader can check that the two agree.
-        tag.method_10569("SeatCount", seatsInputs.size());
-        tag.method_10570("SeatInputs", getInputsAsByteArray());
+        byte[] inputs = getInputsAsByteArray();
+        tag.method_10569("SeatCount", inputs.length);
+        tag.method_10570("SeatInputs", inputs);
         return tag;
     }
 

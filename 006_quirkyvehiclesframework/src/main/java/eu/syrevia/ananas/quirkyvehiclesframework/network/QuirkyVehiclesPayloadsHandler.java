@@ -11,7 +11,8 @@ public class QuirkyVehiclesPayloadsHandler implements ServerPlayNetworking.PlayP
     @Override
     public void receive(ServerboundVehicleSteeringPayload payload, ServerPlayNetworking.Context context) {
         class_1297 vehicle = context.player().method_5854();
-        if (vehicle instanceof MultiSteerableVehicle multiSteerableVehicle) {
+        // only the sender's own seat, its place among the riders
+        if (vehicle instanceof MultiSteerableVehicle multiSteerableVehicle && vehicle.method_5685().indexOf(context.player()) == payload.getSeat()) {
             multiSteerableVehicle.updateSharedControls(payload.getSeat(), payload.sharedVehicleInputs());
         }
     }

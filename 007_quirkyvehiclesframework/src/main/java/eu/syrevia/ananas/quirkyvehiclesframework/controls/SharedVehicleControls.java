@@ -1,5 +1,6 @@
 package eu.syrevia.ananas.quirkyvehiclesframework.controls;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -144,13 +145,13 @@ public class SharedVehicleControls {
     }
 
     /**
-     * One byte is written per seat key, from 0 to size - 1. A key absent from the map writes 0.
+     * One byte is written per seat, from 0 to the highest seat key. A seat absent from the map writes 0.
      */
     private byte[] getInputsAsByteArray(){
         if (seatsInputs.isEmpty())
             return new byte[0];
-        byte[] result = new byte[(seatsInputs.size())];
-        for (int i = 0; i < seatsInputs.size(); i++){
+        byte[] result = new byte[Collections.max(seatsInputs.keySet()) + 1];
+        for (int i = 0; i < result.length; i++){
             Inputs inputs = seatsInputs.get(i);
             if (inputs == null){
                 result[i] = 0;
@@ -165,8 +166,9 @@ public class SharedVehicleControls {
     public CompoundTag getCompoundTag(){
         CompoundTag tag = new CompoundTag();
         // SeatCount is stored next to the array so that the reader can check the array's length.
-        tag.putInt("SeatCount",this.seatsInputs.size());
-        tag.putByteArray("SeatInputs",getInputsAsByteArray());
+        byte[] inputs = getInputsAsByteArray();
+        tag.putInt("SeatCount",inputs.length);
+        tag.putByteArray("SeatInputs",inputs);
         return tag;
     }
 

@@ -26,8 +26,8 @@ public class ForgeQuirkyVehiclesPayloadsHandler implements BiConsumer<Serverboun
             if (vehicle instanceof MultiSteerableVehicle multiSteerableVehicle) {
                 int seat = payload.getSeat();
                 // Client-supplied seat must lie in 0..maxPassengers-1, e.g. seat 4 on a four-seat
-                // vehicle is dropped.
-                if (seat < 0 || seat >= multiSteerableVehicle.getMaxPassengers()) return;
+                // vehicle is dropped, and be the sender's own place among the riders.
+                if (seat < 0 || seat >= multiSteerableVehicle.getMaxPassengers() || vehicle.getPassengers().indexOf(player) != seat) return;
                 multiSteerableVehicle.updateSharedControls(payload.getSeat(), payload.sharedVehicleInputs());
             }
         });

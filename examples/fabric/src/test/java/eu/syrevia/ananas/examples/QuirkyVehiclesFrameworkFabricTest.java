@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import eu.syrevia.ananas.quirkyvehiclesframework.controls.SharedVehicleControls;
 import eu.syrevia.ananas.quirkyvehiclesframework.packet.ServerboundVehicleSteeringPayload;
+import eu.syrevia.ananas.quirkyvehiclesframework.platform.Services;
 
 import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
@@ -20,6 +21,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import standin.Client;
 import standin.game.Game;
 
 /** Quirky Vehicles Framework on the stand-in Fabric game, through the example vehicle. */
@@ -49,11 +51,12 @@ class QuirkyVehiclesFrameworkFabricTest {
         return String.join("\n", output);
     }
 
-    /** A receiver on each connection; every rider, not just the first, controls the vehicle. */
+    /** A receiver on each connection; every rider, not just the first, controls the vehicle, each only its own seat. */
     @Test
     void everyRiderSteersItsSeatAndASeatOutOfRangeIsIgnored() {
         run("ride Steve " + id, "ride Alex " + id, "ride Bob " + id);
         run("steer Steve forward left", "steer Alex forward right", "steer Bob backward", "steer Steve forward");
+        Client.act(game.player("Bob"), () -> Services.VEHICLE_STEERING_PROVIDER.sendVehicleSteeringUpdate(id, 0, new SharedVehicleControls.Inputs((byte) 0)));
         assertTrue(run("entities").contains("riders [Steve, Alex, Bob] controls {SeatCount:2,SeatInputs:[B;4B,6B]} left 0 right 1 forward 2 backward 0"));
     }
 
@@ -62,8 +65,8 @@ class QuirkyVehiclesFrameworkFabricTest {
         assertTrue(run("entities").matches("(?s).*ExampleVehicle.*/" + (id + 1) + ", \\(9\\.00.*/" + (id + 2) + ", \\(11\\.00.*"));
         assertEquals("Box (-0.50, 0.00, -0.50) -> (0.50, 0.60, 0.50)\nBox (-1.50, 0.00, -0.50) -> (-0.50, 0.60, 0.50)\n"
                 + "Box (0.50, 0.00, -0.50) -> (1.50, 0.60, 0.50)", run("render " + id));
-        run("ride Steve " + (id + 1), "move Alex 10.6 64 10", "tick 2");
-        assertTrue(run("entities").contains("(10.03, 64.00, 10.00)] oak yaw 0.0 riders [Steve]"), "pushed east, by its east part");
+        run("ride Steve " + (id + 1), "move Alex 10.6 64 10", "tick 3");
+        assertTrue(run("entities").contains("(10.08, 64.00, 10.00)] oak yaw 0.0 riders [Steve]"), "pushed east, by its east part, keeping its momentum");
         run("hit Alex " + (id + 2), "tick");
         assertTrue(run("entities").lines().noneMatch(line -> line.contains("Example")));
         assertEquals("Alex cannot aim at anything with id " + (id + 1), run("ride Alex " + (id + 1)));

@@ -49,11 +49,13 @@ class LongBoatsForgeTest {
                 + "long_boats:mangrove_long_boat]", run("tab tools_and_utilities"));
     }
 
-    /** Cat's client names seat 4, which would turn it left. */
+    /** Cat's client names seat 4, and then Steve's seat 0: each would turn it left. */
     @Test
     void ridersSteerTogetherThroughTheChannelAndASeatTheBoatLacksIsIgnored() {
         run("join Alex 10 64 7", "join Cat 10 64 7", "ride Steve " + id, "ride Alex " + id, "ride Cat " + id, "steer Steve forward left", "steer Alex forward");
-        Client.act(game.player("Cat"), () -> Services.VEHICLE_STEERING_PROVIDER.sendVehicleSteeringUpdate(id, 4, new SharedVehicleControls.Inputs(true, false, false, false)));
+        for (int seat : new int[] {4, 0}) {
+            Client.act(game.player("Cat"), () -> Services.VEHICLE_STEERING_PROVIDER.sendVehicleSteeringUpdate(id, seat, new SharedVehicleControls.Inputs(true, false, false, false)));
+        }
         run("tick 2");
         assertTrue(run("entities").contains("(10.00, 64.90, 9.92)] mangrove yaw -182.0 riders [Steve, Alex, Cat]"));
     }

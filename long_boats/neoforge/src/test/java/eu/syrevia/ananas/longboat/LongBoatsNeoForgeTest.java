@@ -68,14 +68,16 @@ class LongBoatsNeoForgeTest {
         assertTrue(run("entities").contains("LongBoat['entity.long_boats.long_boat'/" + id + ", (10.00, 64.90, 10.00)] bamboo yaw -180.0 riders []"));
     }
 
-    /** Alex boards by a part; Dan finds no seat; the payload for seat 4 would turn it left; then all but Steve leave. */
+    /** Alex boards by a part; Dan finds no seat; Cat's payloads for seat 4 and Steve's seat 0 would turn it left; then all but Steve leave. */
     @Test
     void ridersSteerTogetherAndASeatTheBoatLacksIsIgnored() {
         int id = place("oak_long_boat");
         run("join Alex 10 64 7", "join Bob 10 64 13", "join Cat 10 64 7", "join Dan 10 64 13");
         run("ride Steve " + id, "ride Alex " + (id + 3), "ride Bob " + id, "ride Cat " + id, "ride Dan " + id);
         run("steer Steve forward left", "steer Alex forward left", "steer Bob right", "steer Dan forward");
-        Client.act(game.player("Cat"), () -> PacketDistributor.sendToServer(new ServerboundLongBoatSteeringPayload(4, new SharedVehicleControls.Inputs(true, false, false, false))));
+        for (int seat : new int[] {4, 0}) {
+            Client.act(game.player("Cat"), () -> PacketDistributor.sendToServer(new ServerboundLongBoatSteeringPayload(seat, new SharedVehicleControls.Inputs(true, false, false, false))));
+        }
         run("tick 2");
         assertTrue(run("entities").contains("(10.00, 64.90, 9.92)] oak yaw -182.0 riders [Steve, Alex, Bob, Cat]"));
         run("leave Alex", "leave Bob", "leave Cat", "leave Dan", "tick 20");
@@ -83,6 +85,13 @@ class LongBoatsNeoForgeTest {
         assertTrue(still.contains("oak yaw -182.0 riders [Steve]"));
         assertEquals(still, run("tick 10", "entities"), "who left steers no more, who stays steers once he sends his keys again");
         assertFalse(run("steer Steve forward", "tick 5", "entities").equals(still));
+    }
+
+    /** Alex, beside its stern part, pushes the boat going north west. */
+    @Test
+    void aPushOnAPartKeepsTheMovingBoatsMomentum() {
+        run("ride Steve " + place("oak_long_boat"), "steer Steve forward", "tick 5", "join Alex 10.6 64.9 8", "tick 3");
+        assertTrue(run("entities").contains("(9.90, 64.90, 9.55)] oak"));
     }
 
     @Test

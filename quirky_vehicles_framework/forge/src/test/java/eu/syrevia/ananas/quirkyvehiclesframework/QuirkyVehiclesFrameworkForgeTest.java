@@ -55,8 +55,10 @@ class QuirkyVehiclesFrameworkForgeTest {
     }
 
     @Test
-    void theHitboxViewDrawsEachPart() {
+    void theHitboxViewDrawsEachPartAndAPushOnAPartKeepsTheVehiclesMomentum() {
         assertEquals("Box (-0.50, 0.00, -0.50) -> (0.50, 0.60, 0.50)\nBox (-1.50, 0.00, -0.50) -> (-0.50, 0.60, 0.50)\n"
                 + "Box (0.50, 0.00, -0.50) -> (1.50, 0.60, 0.50)", run("render " + id));
+        run("ride Steve " + (id + 1), "move Alex 10.6 64 10", "tick 3");
+        assertTrue(run("entities").contains("(10.08, 64.00, 10.00)] oak"));
     }
 }

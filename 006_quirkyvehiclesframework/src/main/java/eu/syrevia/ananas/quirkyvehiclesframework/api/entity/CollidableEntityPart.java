@@ -83,8 +83,7 @@ public class CollidableEntityPart<T extends class_1297 & MultiPartEntity<? exten
      */
     @Override
     public void method_5762(double x, double y, double z) {
-        ((MultiPartEntity<?>)getPartParent()).getEntity().method_18799(method_18798().method_1031(x, y, z));
-        field_6007 = true;
+        ((MultiPartEntity<?>)getPartParent()).getEntity().method_5762(x, y, z);
     }
 
     @Override

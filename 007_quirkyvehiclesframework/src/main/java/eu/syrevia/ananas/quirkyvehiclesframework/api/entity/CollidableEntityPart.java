@@ -81,8 +81,7 @@ public class CollidableEntityPart<T extends Entity & MultiPartEntity<? extends E
     }
 
     public void push(double x, double y, double z) {
-        getPartParent().getEntity().setDeltaMovement(getDeltaMovement().add(x, y, z));
-        this.hasImpulse = true;
+        getPartParent().getEntity().push(x, y, z);
     }
 
     /**

@@ -87,8 +87,7 @@ public class ForgeCollidableEntityPart<T extends Entity & MultiPartEntity<? exte
     }
 
     public void push(double x, double y, double z) {
-        getPartParent().getEntity().setDeltaMovement(getDeltaMovement().add(x, y, z));
-        this.hasImpulse = true;
+        getPartParent().getEntity().push(x, y, z);
     }
 
     /**

@@ -74,8 +74,7 @@ public class NeoForgeCollidableEntityPart<T extends Entity & MultiPartEntity<? e
     // Pushes are applied to the parent entity
     @Override
     public void push(double x, double y, double z) {
-        this.getPartParent().getEntity().setDeltaMovement(this.getDeltaMovement().add(x, y, z));
-        this.hasImpulse = true;
+        this.getPartParent().getEntity().push(x, y, z);
     }
 
     @Override
