@@ -113,6 +113,7 @@ public class LongBoats {
             event.accept(CHERRY_LONG_BOAT.get());
             event.accept(DARK_OAK_LONG_BOAT.get());
             event.accept(MANGROVE_LONG_BOAT.get());
+            event.accept(BAMBOO_LONG_RAFT.get());
         }
     }
 

@@ -86,6 +86,7 @@ public class LongBoats {
             event.accept(CHERRY_LONG_BOAT.get());
             event.accept(DARK_OAK_LONG_BOAT.get());
             event.accept(MANGROVE_LONG_BOAT.get());
+            event.accept(BAMBOO_LONG_RAFT.get());
         }
     }
 }

@@ -4,6 +4,8 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import eu.syrevia.ananas.onetridentthrowonly.Constants;
+
 import io.netty.buffer.ByteBuf;
 
 import java.util.Optional;
@@ -36,14 +38,14 @@ public record OriginalTridentOwner(String name, UUID playerUUID) {
     private static final MapCodec<OriginalTridentOwner> INNER_OBJECT_CODEC = RecordCodecBuilder.mapCodec(
             instance -> instance.group(
                     class_5699.field_49183.fieldOf(DATA_NAME_TAG).forGetter(OriginalTridentOwner::name),
-                    class_4844.field_25122.fieldOf("id").forGetter(OriginalTridentOwner::playerUUID)
+                    class_4844.field_25122.fieldOf(DATA_UUID_TAG).forGetter(OriginalTridentOwner::playerUUID)
             ).apply(instance, OriginalTridentOwner::new));
 
     /**
-     * Nests the name and "id" fields inside an "original_trident_owner" object of the surrounding
-     * data.
+     * Nests the name and "uuid" fields inside an object of the surrounding data, under the key
+     * DrownedFindTridentGoal writes.
      */
-    public static final MapCodec<OriginalTridentOwner> OBJECT_CODEC = INNER_OBJECT_CODEC.fieldOf("original_trident_owner");
+    public static final MapCodec<OriginalTridentOwner> OBJECT_CODEC = INNER_OBJECT_CODEC.fieldOf(Constants.RESOURCE_ORIGINAL_TRIDENT_OWNER.toString());
 
     /**
      * Network form: the name comes first, then the UUID. Swapping them changes the wire layout.
@@ -76,7 +78,7 @@ public record OriginalTridentOwner(String name, UUID playerUUID) {
             return null;
         }
 
-        // Expects the owner under the "original_trident_owner" field, in the OBJECT_CODEC layout.
+        // Expects the owner under the Constants.RESOURCE_ORIGINAL_TRIDENT_OWNER key, in the OBJECT_CODEC layout.
         final Optional<OriginalTridentOwner> name = customData.method_57461().method_67487(OriginalTridentOwner.OBJECT_CODEC);
 
         return name.orElse(null);

@@ -156,10 +156,10 @@ public class DrownedFindTridentGoal extends class_1352 {
             // A candidate must pass callIsInGround, keep more than 1 durability and satisfy
             // method_6057.
             if (((AccessorMixinAbstractArrow) trident).callIsInGround() && durabilityLeft > 1 && mob.method_6057(trident)) {
-                // One qualifying trident farther than the nearest player ends the whole search
-                // with null, even if a closer trident comes later in the list.
+                // A qualifying trident farther than the nearest player is skipped; a closer one
+                // later in the list may still be chosen.
                 if (nearestPlayer != null && mob.method_5739(trident) > mob.method_5739(nearestPlayer)) {
-                    return null;
+                    continue;
                 }
 
                 final float tridentDistance = mob.method_5739(trident);

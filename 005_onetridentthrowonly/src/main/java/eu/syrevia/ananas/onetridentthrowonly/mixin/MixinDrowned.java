@@ -26,13 +26,16 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.Redirect;
+import org.spongepowered.asm.mixin.injection.Slice;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1551.class)
 public class MixinDrowned {
-    // Inserts the trident search goal at priority 2 and shifts every other goal down by one
+    // Inserts the trident search goal at priority 2 and shifts every other goal down by one, in the
+    // goal selector only: the slice ends where the target selector's goals begin
     @Redirect(
             at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/ai/goal/GoalSelector;addGoal(ILnet/minecraft/world/entity/ai/goal/Goal;)V"),
+            slice = @Slice(to = @At(value = "FIELD", target = "targetSelector:Lnet/minecraft/world/entity/ai/goal/GoalSelector;", ordinal = 0)),
             method = "addBehaviourGoals"
     )
     public void addGoal(class_1355 instance, int priority, class_1352 goal) {

@@ -54,10 +54,10 @@ class LongBoatsNeoForgeTest {
     }
 
     @Test
-    void theToolsTabListsTheEightBoatsInOrder() {
+    void theToolsTabListsTheEightBoatsAndTheRaftInOrder() {
         assertEquals("Tab minecraft:tools_and_utilities: [long_boats:oak_long_boat, long_boats:spruce_long_boat, long_boats:birch_long_boat, "
                 + "long_boats:jungle_long_boat, long_boats:acacia_long_boat, long_boats:cherry_long_boat, long_boats:dark_oak_long_boat, "
-                + "long_boats:mangrove_long_boat]", run("tab tools_and_utilities"));
+                + "long_boats:mangrove_long_boat, long_boats:bamboo_long_raft]", run("tab tools_and_utilities"));
     }
 
     @Test
