@@ -23,12 +23,12 @@ public class FlyCommandExecutor implements CommandExecutor {
 
     Parameter.Value<ServerPlayer> playersParameter = Parameter.player()
             .key("players")
-            .requiredPermission(Constants.namespaced("command.fly.target"))
+            .requiredPermission(Constants.namespaced(Constants.PERMISSION_USE_FLY_COMMAND_ON_TARGET))
             .optional()
             .build();
     Parameter.Value<Integer> radiusParameter = Parameter.integerNumber()
             .key("radius")
-            .requiredPermission(Constants.namespaced("command.fly.radius"))
+            .requiredPermission(Constants.namespaced(Constants.PERMISSION_USE_FLY_COMMAND_CUSTOM_RADIUS))
             .optional()
             .build();
     Parameter.Value<Boolean> enableParameter = Parameter.bool()
