@@ -9,7 +9,7 @@ import net.minecraft.world.item.Item;
 public class NeoForgeDropItemProvider implements ILongBoatDropItemProvider {
     @Override
     public Item getDropItem(Boat.Type boatType) {
-        Item boatItem = switch (boatType) {
+        return switch (boatType) {
             case SPRUCE -> LongBoats.SPRUCE_LONG_BOAT.get();
             case BIRCH -> LongBoats.BIRCH_LONG_BOAT.get();
             case JUNGLE -> LongBoats.JUNGLE_LONG_BOAT.get();
@@ -20,6 +20,5 @@ public class NeoForgeDropItemProvider implements ILongBoatDropItemProvider {
             case BAMBOO -> LongBoats.BAMBOO_LONG_RAFT.get();
             default -> LongBoats.OAK_LONG_BOAT.get();
         };
-        return boatItem;
     }
 }

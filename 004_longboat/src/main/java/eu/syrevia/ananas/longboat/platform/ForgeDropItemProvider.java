@@ -1,7 +1,6 @@
 package eu.syrevia.ananas.longboat.platform;
 
 import eu.syrevia.ananas.longboat.LongBoats;
-import eu.syrevia.ananas.longboat.item.ForgeLongBoatItem;
 import eu.syrevia.ananas.longboat.platform.services.ILongBoatDropItemProvider;
 
 import net.minecraft.world.entity.vehicle.Boat;
@@ -12,7 +11,7 @@ public class ForgeDropItemProvider implements ILongBoatDropItemProvider {
     public Item getDropItem(Boat.Type boatType) {
         // Each boat type maps to its own long boat item; bamboo gets the raft variant instead of a
         // boat.
-        ForgeLongBoatItem item = switch (boatType) {
+        return switch (boatType) {
             case SPRUCE -> LongBoats.SPRUCE_LONG_BOAT.get();
             case BIRCH -> LongBoats.BIRCH_LONG_BOAT.get();
             case JUNGLE -> LongBoats.JUNGLE_LONG_BOAT.get();
@@ -25,6 +24,5 @@ public class ForgeDropItemProvider implements ILongBoatDropItemProvider {
             // before this point.
             default -> LongBoats.OAK_LONG_BOAT.get();
         };
-        return item;
     }
 }

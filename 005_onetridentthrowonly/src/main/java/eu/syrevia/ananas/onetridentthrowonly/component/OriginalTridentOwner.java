@@ -8,7 +8,6 @@ import eu.syrevia.ananas.onetridentthrowonly.Constants;
 
 import io.netty.buffer.ByteBuf;
 
-import java.util.Optional;
 import java.util.UUID;
 
 import net.minecraft.class_1799;
@@ -79,9 +78,7 @@ public record OriginalTridentOwner(String name, UUID playerUUID) {
         }
 
         // Expects the owner under the Constants.RESOURCE_ORIGINAL_TRIDENT_OWNER key, in the OBJECT_CODEC layout.
-        final Optional<OriginalTridentOwner> name = customData.method_57461().method_67487(OriginalTridentOwner.OBJECT_CODEC);
-
-        return name.orElse(null);
+        return customData.method_57461().method_67487(OriginalTridentOwner.OBJECT_CODEC).orElse(null);
     }
 
     /**

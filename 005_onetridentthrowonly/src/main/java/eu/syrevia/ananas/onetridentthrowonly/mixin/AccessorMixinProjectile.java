@@ -17,7 +17,7 @@ public interface AccessorMixinProjectile {
      * Field is found from the name after "set"; renaming breaks the lookup.
      */
     @Accessor
-    void setOwnerUUID(UUID UUID);
+    void setOwnerUUID(UUID ownerUUID);
 
     @Accessor
     void setCachedOwner(class_1297 owner);

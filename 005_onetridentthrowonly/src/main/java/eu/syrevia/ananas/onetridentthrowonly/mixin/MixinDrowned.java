@@ -68,7 +68,7 @@ public class MixinDrowned {
     )
     public class_1685 newTrident(class_1937 level, class_1309 shooter, class_1799 pickupItemStack) {
         // Non-drowned shooters get the unchanged constructor call.
-        if ((Object)shooter instanceof class_1551 drowned) {
+        if (shooter instanceof class_1551 drowned) {
             class_1799 mainHandItem = drowned.method_6118(class_1304.field_6173);
 
             // Costs the held stack 1 through method_7970 before the throw. The goal ignores
@@ -95,8 +95,7 @@ public class MixinDrowned {
                 // Built from the held stack, which carries the owner tag, rather than from
                 // pickupItemStack.
                 class_1685 thrownTrident = new class_1685(level, shooter, mainHandItem);
-                AccessorMixinAbstractArrow thrownTridentAbstractArrow = (AccessorMixinAbstractArrow) thrownTrident;
-                thrownTridentAbstractArrow.setPickup(class_1665.class_1666.field_7593);
+                ((AccessorMixinAbstractArrow) thrownTrident).setPickup(class_1665.class_1666.field_7593);
 
                 if (thrownTrident instanceof ThrownTridentExtras thrownTridentExtras) {
                     // MixinAbstractArrow reads this UUID when the trident hits a block.

@@ -25,7 +25,7 @@ public class MixinRangedAttackGoal {
     public void canContinueToUse(CallbackInfoReturnable<Boolean> cir) {
         // Ends the ranged goal for a drowned as soon as its main hand no longer matches
         // field_8547, e.g. after the post-throw clear.
-        if ((Object)this.field_6583 instanceof class_1551 drowned && !drowned.method_6118(class_1304.field_6173).method_31574(class_1802.field_8547)) {
+        if (this.field_6583 instanceof class_1551 drowned && !drowned.method_6118(class_1304.field_6173).method_31574(class_1802.field_8547)) {
             cir.setReturnValue(false);
         }
     }
@@ -33,7 +33,7 @@ public class MixinRangedAttackGoal {
     @Inject(at = @At("RETURN"), method = "stop")
     public void stop(CallbackInfo ci) {
         // Every stop clears a drowned's main hand, including a trident that was never thrown.
-        if ((Object)this.field_6583 instanceof class_1551 drowned) {
+        if (this.field_6583 instanceof class_1551 drowned) {
             drowned.method_5673(class_1304.field_6173, class_1799.field_8037);
         }
     }

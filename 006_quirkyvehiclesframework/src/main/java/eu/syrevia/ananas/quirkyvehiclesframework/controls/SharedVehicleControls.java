@@ -65,12 +65,12 @@ public class SharedVehicleControls {
          */
         public byte asByte() {
             byte output = 0;
-            output |= (byte) (this.left ? 1 : 0);
-            output |= (byte) (this.right ? 2 : 0);
-            output |= (byte) (this.forward ? 4 : 0);
-            output |= (byte) (this.backward ? 8 : 0);
-            output |= (byte) (this.up ? 16 : 0);
-            output |= (byte) (this.down ? 32 : 0);
+            output |= this.left ? 1 : 0;
+            output |= this.right ? 2 : 0;
+            output |= this.forward ? 4 : 0;
+            output |= this.backward ? 8 : 0;
+            output |= this.up ? 16 : 0;
+            output |= this.down ? 32 : 0;
             return output;
         }
     }

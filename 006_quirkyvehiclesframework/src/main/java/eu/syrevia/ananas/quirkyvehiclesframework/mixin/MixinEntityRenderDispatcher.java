@@ -26,9 +26,9 @@ public class MixinEntityRenderDispatcher {
 
         if (entity instanceof MultiPartEntity<?> multiPartEntity) {
             int partialTick = 1;
-            double offsetX = -class_3532.method_16436((double) partialTick, entity.field_6038, entity.method_23317());
-            double offsetY = -class_3532.method_16436((double) partialTick, entity.field_5971, entity.method_23318());
-            double offsetZ = -class_3532.method_16436((double) partialTick, entity.field_5989, entity.method_23321());
+            double offsetX = -class_3532.method_16436(partialTick, entity.field_6038, entity.method_23317());
+            double offsetY = -class_3532.method_16436(partialTick, entity.field_5971, entity.method_23318());
+            double offsetZ = -class_3532.method_16436(partialTick, entity.field_5989, entity.method_23321());
 
 
             for (EntityPart<? extends MultiPartEntity<?>, ?> collidablePart : multiPartEntity.getAllParts()) {

@@ -43,12 +43,12 @@ public class SharedVehicleControls {
 
         public byte asByte(){
             byte output = 0;
-            output |= left ? (byte)1 : 0;
-            output |= right ? (byte)2 : 0;
-            output |= forward ? (byte)4 : 0;
-            output |= backward ? (byte)8 : 0;
-            output |= up ? (byte)16 : 0;
-            output |= down ? (byte)32 : 0;
+            output |= left ? 1 : 0;
+            output |= right ? 2 : 0;
+            output |= forward ? 4 : 0;
+            output |= backward ? 8 : 0;
+            output |= up ? 16 : 0;
+            output |= down ? 32 : 0;
             return output;
         }
     }

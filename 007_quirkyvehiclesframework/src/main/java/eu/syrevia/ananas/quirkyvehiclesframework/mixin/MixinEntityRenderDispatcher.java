@@ -35,15 +35,15 @@ public class MixinEntityRenderDispatcher {
             float delta = 1F;
             // Negated parent position; adding a part's position gives its offset, e.g. a part at
             // x=12 on a parent at x=10 translates by 2.
-            double oldX = -Mth.lerp(delta, entity.xOld, entity.getX());
-            double oldY = -Mth.lerp(delta, entity.yOld, entity.getY());
-            double oldZ = -Mth.lerp(delta, entity.zOld, entity.getZ());
+            double offsetX = -Mth.lerp(delta, entity.xOld, entity.getX());
+            double offsetY = -Mth.lerp(delta, entity.yOld, entity.getY());
+            double offsetZ = -Mth.lerp(delta, entity.zOld, entity.getZ());
             for (EntityPart<? extends MultiPartEntity<?>, ?> collidablePart : multiPartEntity.getAllParts()) {
                 // Push and pop per part so one part's translation does not add onto the next.
                 poseStack.pushPose();
-                double translationX = oldX + Mth.lerp(delta, collidablePart.getOldX(), collidablePart.getX());
-                double translationY = oldY + Mth.lerp(delta, collidablePart.getOldY(), collidablePart.getY());
-                double translationZ = oldZ + Mth.lerp(delta, collidablePart.getOldZ(), collidablePart.getZ());
+                double translationX = offsetX + Mth.lerp(delta, collidablePart.getOldX(), collidablePart.getX());
+                double translationY = offsetY + Mth.lerp(delta, collidablePart.getOldY(), collidablePart.getY());
+                double translationZ = offsetZ + Mth.lerp(delta, collidablePart.getOldZ(), collidablePart.getZ());
 
                 poseStack.translate(translationX, translationY, translationZ);
                 // The world-space box is moved back to the part's own origin, since the

@@ -18,7 +18,7 @@ public class ServerboundVehicleSteeringPayload implements CustomPacketPayload {
      */
     public static final StreamCodec<RegistryFriendlyByteBuf, ServerboundVehicleSteeringPayload> STREAM_CODEC = CustomPacketPayload.codec(
             ServerboundVehicleSteeringPayload::write,
-            (ServerboundVehicleSteeringPayload::new)
+            ServerboundVehicleSteeringPayload::new
     );
 
     private int vehicleId;

@@ -62,7 +62,7 @@ public class LongBoatRenderer extends EntityRenderer<LongBoat> {
         // Raises the model 1.375 blocks.
         poseStack.translate(0.0F, 0.375F + 1, 0.0F);
         poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - entityYaw));
-        float hurtTime = (float) longBoatEntity.getHurtTime() - partialTicks;
+        float hurtTime = longBoatEntity.getHurtTime() - partialTicks;
         // Clamped at zero so interpolation never reverses the wobble's direction.
         float damage = longBoatEntity.getDamage() - partialTicks;
         if (damage < 0.0F) {
@@ -72,13 +72,12 @@ public class LongBoatRenderer extends EntityRenderer<LongBoat> {
         if (hurtTime > 0.0F) {
             // Hit wobble in degrees: sin(t) * t * damage / 10 * dir. With t = 5, damage = 10 and
             // dir = 1, that is about -4.8 degrees.
-            poseStack.mulPose(Axis.XP.rotationDegrees(Mth.sin(hurtTime) * hurtTime * damage / 10.0F * (float) longBoatEntity.getHurtDir()));
+            poseStack.mulPose(Axis.XP.rotationDegrees(Mth.sin(hurtTime) * hurtTime * damage / 10.0F * longBoatEntity.getHurtDir()));
         }
 
-        float f1 = longBoatEntity.getBubbleAngle(partialTicks);
-        if (!Mth.equal(f1, 0.0F)) {
-            // 0.017453292 converts the bubble angle from degrees to radians.
-            poseStack.mulPose((new Quaternionf()).setAngleAxis(longBoatEntity.getBubbleAngle(partialTicks) * 0.017453292F, 1.0F, 0.0F, 1.0F));
+        float bubbleAngle = longBoatEntity.getBubbleAngle(partialTicks);
+        if (!Mth.equal(bubbleAngle, 0.0F)) {
+            poseStack.mulPose(new Quaternionf().setAngleAxis(bubbleAngle * Mth.DEG_TO_RAD, 1.0F, 0.0F, 1.0F));
         }
 
         Pair<ResourceLocation, LongBoatModel> pair = longBoatResources.get(longBoatEntity.getVariant());
@@ -92,8 +91,8 @@ public class LongBoatRenderer extends EntityRenderer<LongBoat> {
         longBoatModel.renderToBuffer(poseStack, vertexConsumer, packedLight, OverlayTexture.NO_OVERLAY);
         // Out of water, the water mask stops water from being drawn inside the hull.
         if (!longBoatEntity.isUnderWater()) {
-            VertexConsumer vertexConsumer2 = multiBufferSource.getBuffer(RenderType.waterMask());
-            longBoatModel.waterPatch().render(poseStack, vertexConsumer2, packedLight, OverlayTexture.NO_OVERLAY);
+            VertexConsumer waterMaskConsumer = multiBufferSource.getBuffer(RenderType.waterMask());
+            longBoatModel.waterPatch().render(poseStack, waterMaskConsumer, packedLight, OverlayTexture.NO_OVERLAY);
         }
 
         // The pose is popped first, so the base render works without the boat's rotation and

@@ -53,7 +53,7 @@ public class CollidableEntityPart<T extends class_1297 & MultiPartEntity<? exten
     public boolean method_5863() {
         // This is false unless the parent's entity is itself a MultiPartEntity, in which case its
         // isRootHitboxPickable decides.
-        if (((MultiPartEntity<?>)getPartParent()).getEntity() instanceof MultiPartEntity<?> multiPartVehicle) {
+        if (getPartParent().getEntity() instanceof MultiPartEntity<?> multiPartVehicle) {
             return multiPartVehicle.isRootHitboxPickable();
         } else {
             return false;
@@ -62,19 +62,19 @@ public class CollidableEntityPart<T extends class_1297 & MultiPartEntity<? exten
 
     @Override
     public class_1799 method_31480() {
-        return ((MultiPartEntity<?>)getPartParent()).getEntity().method_31480();
+        return getPartParent().getEntity().method_31480();
     }
 
     @Override
     public boolean method_5779(class_1297 entity) {
         // This is true both for this part and for the parent's entity.
-        return this == entity || ((MultiPartEntity<?>)getPartParent()).getEntity() == entity;
+        return this == entity || getPartParent().getEntity() == entity;
     }
 
     @Override
     public boolean method_30949(class_1297 entity) {
         // The parent's entity, and anything it reports through method_5794, is excluded.
-        return (entity.method_30948() || entity.method_5810()) && !((MultiPartEntity<?>)getPartParent()).getEntity().method_5794(entity);
+        return (entity.method_30948() || entity.method_5810()) && !getPartParent().getEntity().method_5794(entity);
     }
 
     /**
@@ -83,7 +83,7 @@ public class CollidableEntityPart<T extends class_1297 & MultiPartEntity<? exten
      */
     @Override
     public void method_5762(double x, double y, double z) {
-        ((MultiPartEntity<?>)getPartParent()).getEntity().method_5762(x, y, z);
+        getPartParent().getEntity().method_5762(x, y, z);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CollidableEntityPart<T extends class_1297 & MultiPartEntity<? exten
         if (entity instanceof CollidableEntityPart<?,?> collidableEntityPart && collidableEntityPart.getPartParent() == getPartParent()) {
             return true;
         }
-        return ((MultiPartEntity<?>)getPartParent()).getEntity().method_5794(entity);
+        return getPartParent().getEntity().method_5794(entity);
     }
 
 }

@@ -30,13 +30,9 @@ public class ForgeEntityPart<T extends Entity & MultiPartEntity<? extends Entity
         refreshDimensions();
     }
 
-    /**
-     * The cast relies on the constructor only accepting a parent of type T.
-     */
     @Override
-    @SuppressWarnings("unchecked")
     public T getPartParent() {
-        return (T)getParent();
+        return getParent();
     }
 
     @Override

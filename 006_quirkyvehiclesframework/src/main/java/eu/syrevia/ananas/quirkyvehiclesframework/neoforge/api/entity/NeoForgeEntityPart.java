@@ -26,7 +26,7 @@ public class NeoForgeEntityPart<T extends Entity & MultiPartEntity<? extends Ent
 
     @Override
     public T getPartParent() {
-        return (T) this.getParent();
+        return this.getParent();
     }
 
     @Override
