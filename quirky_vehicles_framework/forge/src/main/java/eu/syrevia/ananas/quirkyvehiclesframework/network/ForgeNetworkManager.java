@@ -1,5 +1,6 @@
 package eu.syrevia.ananas.quirkyvehiclesframework.network;
 
+import eu.syrevia.ananas.quirkyvehiclesframework.Constants;
 import eu.syrevia.ananas.quirkyvehiclesframework.packet.ServerboundVehicleSteeringPayload;
 
 import net.minecraft.resources.ResourceLocation;
@@ -19,7 +20,7 @@ public class ForgeNetworkManager {
      */
     public static final SimpleChannel QUIRKY_VEHICLES_CHANNEL = ChannelBuilder
             .named(ResourceLocation.fromNamespaceAndPath("quirky_vehicles_framework", "vehicle_movement_controls"))
-            .networkProtocolVersion(1)
+            .networkProtocolVersion(Constants.NUMERICAL_PROTOCOL_VERSION)
             .simpleChannel()
             .play()
             .serverbound()
