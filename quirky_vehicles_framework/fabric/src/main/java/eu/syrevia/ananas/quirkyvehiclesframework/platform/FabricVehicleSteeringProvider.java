@@ -13,8 +13,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 public class FabricVehicleSteeringProvider implements IVehicleSteeringProvider {
     @Override
     public void sendVehicleSteeringUpdate(int entityId, int seat, SharedVehicleControls.Inputs inputs) {
-        final ServerboundVehicleSteeringPayload steeringPayload = new ServerboundVehicleSteeringPayload(entityId, seat, inputs);
         // Sends a new payload with the entity id, seat and inputs on every call.
-        ClientPlayNetworking.send(steeringPayload);
+        ClientPlayNetworking.send(new ServerboundVehicleSteeringPayload(entityId, seat, inputs));
     }
 }

@@ -11,7 +11,6 @@ public class ForgeVehicleSteeringProvider implements IVehicleSteeringProvider {
 
     @Override
     public void sendVehicleSteeringUpdate(int entityId, int seat, SharedVehicleControls.Inputs inputs) {
-        ServerboundVehicleSteeringPayload payload = new ServerboundVehicleSteeringPayload(entityId, seat, inputs);
-        ForgeNetworkManager.QUIRKY_VEHICLES_CHANNEL.send(payload, PacketDistributor.SERVER.noArg());
+        ForgeNetworkManager.QUIRKY_VEHICLES_CHANNEL.send(new ServerboundVehicleSteeringPayload(entityId, seat, inputs), PacketDistributor.SERVER.noArg());
     }
 }
